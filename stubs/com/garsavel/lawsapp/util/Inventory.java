@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the Play billing helper, which is not rebuilt here. It answers unpaid: setup
+ * succeeds, the inventory owns nothing, and a purchase flow fails as billing unavailable.
+ */
+package com.garsavel.lawsapp.util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Inventory {
+    private final Map<String, SkuDetails> skuMap = new HashMap<String, SkuDetails>();
+    private final Map<String, Purchase> purchaseMap = new HashMap<String, Purchase>();
+
+    public SkuDetails getSkuDetails(String sku) {
+        return skuMap.get(sku);
+    }
+
+    public Purchase getPurchase(String sku) {
+        return purchaseMap.get(sku);
+    }
+
+    void addSkuDetails(SkuDetails details) {
+        skuMap.put(details.getSku(), details);
+    }
+
+    /**
+     * The billing service never owns anything here; only a test's own call adds a purchase.
+     */
+    public void addPurchase(Purchase purchase) {
+        purchaseMap.put(purchase.getSku(), purchase);
+    }
+}

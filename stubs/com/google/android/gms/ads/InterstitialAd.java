@@ -1,0 +1,35 @@
+/*
+ * Stand-in for Google Mobile Ads, which is not rebuilt here: no ad is ever served.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * Never loads, so isLoaded answers false and show is never reached.
+ */
+public final class InterstitialAd {
+    private String adUnitId;
+    private AdListener adListener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+}
