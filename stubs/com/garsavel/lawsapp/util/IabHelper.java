@@ -22,6 +22,9 @@ public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
     public static final int BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED = 7;
 
+    /** Products the account owns: none, unless a test's own call sets them. */
+    private static final List<Purchase> owned = new ArrayList<Purchase>();
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean debugLogging;
     private boolean asyncInProgress;
@@ -47,12 +50,16 @@ public class IabHelper {
     }
 
     /**
-     * The inventory owns nothing; with querySkuDetails each product asked for gets details.
+     * The inventory owns nothing unless a test set it; with querySkuDetails each product asked
+     * for gets details.
      */
     public void queryInventoryAsync(boolean querySkuDetails, List<String> moreItemSkus, List<String> moreSubsSkus,
             final QueryInventoryFinishedListener listener) throws IabAsyncInProgressException {
         startAsync("queryInventory");
         final Inventory inventory = new Inventory();
+        for (Purchase purchase : owned) {
+            inventory.addPurchase(purchase);
+        }
         if (querySkuDetails) {
             List<String> skus = new ArrayList<String>();
             if (moreItemSkus != null) skus.addAll(moreItemSkus);
@@ -98,6 +105,14 @@ public class IabHelper {
 
     public void disposeWhenFinished() {
         log("Disposing");
+    }
+
+    /** For tests only: the products the account owns from now on. */
+    public static void setOwnedPurchases(Purchase... purchases) {
+        owned.clear();
+        for (Purchase purchase : purchases) {
+            owned.add(purchase);
+        }
     }
 
     private void startAsync(String operation) throws IabAsyncInProgressException {

@@ -23,10 +23,7 @@ public class Inventory {
         skuMap.put(details.getSku(), details);
     }
 
-    /**
-     * The billing service never owns anything here; only a test's own call adds a purchase.
-     */
-    public void addPurchase(Purchase purchase) {
+    void addPurchase(Purchase purchase) {
         purchaseMap.put(purchase.getSku(), purchase);
     }
 }
