@@ -1,0 +1,91 @@
+package com.garsavel.lawsapp;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.garsavel.lawsapp.common.LawApplication;
+import com.garsavel.lawsapp.db.BookMarkDBHelper;
+import com.garsavel.lawsapp.db.DatabaseHelperOrmLite;
+import com.garsavel.lawsapp.domain.ZBookmarkLaw;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J6: bookmarks toggled in the reader, listed from home, and re-pointed after an update. */
+public class BookmarkTest extends LawTestBase {
+
+	static void bookmark(int order, int law, String index, String lawName, String desc, String zzhs) {
+		ZBookmarkLaw mark = new ZBookmarkLaw(zzhs);
+		mark.setZCORDER(order);
+		mark.setZLAWNO(law);
+		mark.setZDSECINDEX(index);
+		mark.setZALAWNAM(lawName);
+		mark.setZFCODEDESC(desc);
+		new BookMarkDBHelper(RuntimeEnvironment.getApplication()).setBookMarkLawDao(mark);
+	}
+
+	static BookmarkActivity openBookmarks() throws Exception {
+		IndexViewController home = startHome();
+		tap(home, 0);
+		return next(home, BookmarkActivity.class);
+	}
+
+	@Test
+	public void readerTogglesTheBookmarkOfItsSection() throws Exception {
+		HTMLSlideActivity slide = ReadSectionTest.openFirstSection();
+		barActions(slide, R.id.actionbar).getChildAt(0).performClick();
+		assertEquals("Bookmark added!", ShadowToast.getTextOfLatestToast());
+		BookmarkActivity list = openBookmarks();
+		assertEquals(asList("Sec. 1 (ORCHARD AND GARDEN CODE)"), titles(list));
+
+		barActions(slide, R.id.actionbar).getChildAt(0).performClick();
+		assertEquals("Bookmark removed!", ShadowToast.getTextOfLatestToast());
+		assertEquals(Collections.emptyList(), titles(openBookmarks()));
+	}
+
+	@Test
+	public void listShowsBookmarksOfVisibleLawsAndOpensThem() throws Exception {
+		readyHome();
+		bookmark(106, 2, "Sec. 201", "RIVER AND BRIDGE LAW", "WHAT A RIVER IS", "x");
+		bookmark(120, 3, "Sec. 301", "MARKET STALL ORDINANCE", "STALL SIZES", "y");
+		BookmarkActivity list = openBookmarks();
+		assertEquals(asList("Sec. 201 (RIVER AND BRIDGE LAW)"), titles(list));
+
+		tap(list, 0);
+		HTMLSlideActivity slide = next(list, HTMLSlideActivity.class);
+		assertEquals(106, ReadSectionTest.page(slide)._z_pk);
+		assertEquals(106, ((LawApplication) slide.getApplication()).getzAfm());
+	}
+
+	@Test
+	public void versionChangeRepointsOrDropsBookmarks() throws Exception {
+		readyHome();
+		String zzhsOfFive = new DatabaseHelperOrmLite(RuntimeEnvironment.getApplication()).getSectionLawDao().queryForId(5).getZZHS();
+		bookmark(900, 1, "Sec. 5", "ORCHARD AND GARDEN CODE", "BOUNDARY HEDGES", zzhsOfFive);
+		bookmark(901, 3, "Sec. 303", "MARKET STALL ORDINANCE", "MARKET DAYS", "gone");
+		bookmark(902, 3, "Sec. 302", "MARKET STALL ORDINANCE", "STALL FEES", "gone");
+		bookmark(903, 3, "Sec. 309", "MARKET STALL ORDINANCE", "STALL WALLS", "gone");
+		bookmark(122, 3, "Sec. 302", "MARKET STALL ORDINANCE", "STALL FEES FROM NEXT YEAR", "gone");
+		SQLiteDatabase fav = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("fav01").getPath(), null, 0);
+		fav.setVersion(2);
+		fav.close();
+
+		List<Integer> orders = new ArrayList<Integer>();
+		for (ZBookmarkLaw mark : new BookMarkDBHelper(RuntimeEnvironment.getApplication()).getBookMarkLawDao().queryForAll()) {
+			orders.add(mark.getZCORDER());
+		}
+		Collections.sort(orders);
+		// by ZZHS 900 -> 5; by one search match 901 -> 123; several (902) and none (903) are
+		// dropped; 122 is itself one of its matches and stays
+		assertEquals(asList(5, 122, 123), orders);
+		assertTrue(new BookMarkDBHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().getVersion() == 3);
+	}
+}
