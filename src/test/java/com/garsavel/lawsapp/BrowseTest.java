@@ -26,6 +26,7 @@ public class BrowseTest extends LawTestBase {
 		int section = 201;
 		for (int i = 0; i < levels.length; i++) {
 			assertEquals(asList(rows[i] + " 1", rows[i] + " 2"), titles(level));
+			assertEquals("\u00A7 " + section + "-" + (section + 1), text(table(level).getChildAt(1), R.id.itemCount));
 			tap(level, 1);
 			SectionActivity sections = next(level, SectionActivity.class);
 			assertEquals(asList("Sec. " + section, "Sec. " + (section + 1)), titles(sections));
