@@ -9,10 +9,7 @@ import com.google.android.gms.ads.AdRequest;
  * Never loads and never grants a reward: isLoaded answers false.
  */
 public class RewardedVideoAd {
-    private RewardedVideoAdListener listener;
-
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
-        this.listener = listener;
     }
 
     public void loadAd(String adUnitId, AdRequest request) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.garsavel.lawsapp.R;
 import com.garsavel.lawsapp.lib.ui.model.BasicItem;
-import com.garsavel.lawsapp.lib.ui.model.IListItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.List;
  */
 public class UITableView extends LinearLayout {
 
-	private final List<IListItem> mItemList = new ArrayList<IListItem>();
+	private final List<BasicItem> mItemList = new ArrayList<BasicItem>();
 	private ClickListener mClickListener;
 
 	public UITableView(Context context) {
@@ -69,7 +68,7 @@ public class UITableView extends LinearLayout {
 			int layout = count == 1 ? R.layout.list_item_single : index == 0 ? R.layout.list_item_top
 					: index == count - 1 ? R.layout.list_item_bottom : R.layout.list_item_middle;
 			View row = inflater.inflate(layout, this, false);
-			bindRow(row, (BasicItem) mItemList.get(index), index);
+			bindRow(row, mItemList.get(index), index);
 			addView(row);
 		}
 	}
