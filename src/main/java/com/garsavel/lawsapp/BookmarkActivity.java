@@ -107,11 +107,12 @@ public class BookmarkActivity extends Activity {
 				{
 					//query
 					zbookMarkLawList = dbHelper.getBookMarkLawDao().query(dbHelper.getBookMarkLawDao().queryBuilder().orderBy("ZCORDER", true)
-							.where().in("ZLAWNO", availableLaws).prepare());
+							.where().in("ZLAWNO", (Object[]) availableLaws.split(",")).prepare());
 				}
 				else{
 					zbookMarkLawList = dbHelper.getBookMarkLawDao().query(dbHelper.getBookMarkLawDao().queryBuilder().orderBy("ZCORDER", true).prepare());
 				}
+				dbHelper.close();
 				
 				// No bookmarks leaves the layout from onCreate with no rows.
 				if(!zbookMarkLawList.isEmpty()){

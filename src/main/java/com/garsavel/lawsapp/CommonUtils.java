@@ -371,6 +371,7 @@ public class CommonUtils extends Activity {
 					dbHelper.getSectionLawDao().queryBuilder()
 							.orderBy(ZCORDER, true).where()
 							.eq(Z_PK, zPk).prepare());
+			dbHelper.close();
 		} catch (android.database.SQLException sqle) {
 			throw sqle;
 		} catch (java.sql.SQLException e) {
@@ -422,6 +423,7 @@ public class CommonUtils extends Activity {
 				secData = c.getString(iSRC_DESC);
 				c.moveToNext();
 			}
+			c.close();
 		}
 
 		if (StringUtils.isBlank(secData)) {

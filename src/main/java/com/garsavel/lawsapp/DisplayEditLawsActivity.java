@@ -98,10 +98,11 @@ public class DisplayEditLawsActivity extends ListActivity {
 			// everything is purchased. Otherwise every title is shown. ZCORDER "0" is excluded in
 			// both cases.
 			if(StringUtils.isNotBlank(availableLawsList) && !allPurchased){
-				arrayList = dbHelper.getStepOneDao().query(dbHelper.getStepOneDao().queryBuilder().orderBy("ZCORDER", true).where().in("ZCORDER", availableLawsList).and().notIn("ZCORDER", "0").prepare());
+				arrayList = dbHelper.getStepOneDao().query(dbHelper.getStepOneDao().queryBuilder().orderBy("ZCORDER", true).where().in("ZCORDER", (Object[]) availableLawsList.split(",")).and().notIn("ZCORDER", "0").prepare());
 			}else{
 				arrayList = dbHelper.getStepOneDao().query(dbHelper.getStepOneDao().queryBuilder().orderBy("ZCORDER", true).where().notIn("ZCORDER", "0").prepare());
 			}
+			dbHelper.close();
 			if(arrayList!=null&&!arrayList.isEmpty()){
 				for (ZStepOne lawObj : arrayList) {
 					String descMain = WordUtils.capitalizeFully(lawObj.getZFCODEDESC());

@@ -107,6 +107,7 @@ public class FifthActivity extends Activity {
 				int pk = Integer.parseInt(stepLinkID);
 
 				List<ZStepFive> arrayList = dbHelper.getStepFiveDao().query(dbHelper.getStepFiveDao().queryBuilder().orderBy("ZCORDER", true).where().eq("ZSTEPFIVETOFOUR", ""+pk).prepare());
+				dbHelper.close();
 				// row_id, o_next, descTitleList and descHeaderList are filled in step, so one
 				// index addresses the same row in all of them and in the table.
 				if(!arrayList.isEmpty()){

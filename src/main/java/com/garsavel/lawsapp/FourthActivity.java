@@ -99,6 +99,7 @@ public class FourthActivity extends Activity {
 				// sorted by ZCORDER ascending. A non-numeric KEY_ROW_ID throws
 				// NumberFormatException here.
 				List<ZStepFour> zstepFourList = dbHelper.getStepFourDao().query(dbHelper.getStepFourDao().queryBuilder().orderBy("ZCORDER",true).where().eq("ZSTEPFOURTOTHREE", ""+pk).prepare());
+				dbHelper.close();
 		        if (!zstepFourList.isEmpty()) {
 		            for (ZStepFour zStepFour : zstepFourList)
 		            {

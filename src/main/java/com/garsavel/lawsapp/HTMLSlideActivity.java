@@ -444,7 +444,7 @@ public class HTMLSlideActivity extends FragmentActivity {
 		 HtmlViewActivity htmlViewActivityFragment = (HtmlViewActivity) mMyFragmentPagerAdapter.getFragment(currentIndex);
 		 Intent emailIntent = new Intent(Intent.ACTION_SEND);
 		 emailIntent.putExtra(Intent.EXTRA_SUBJECT, LawProperties.emailSubject + CommonUtils.escapeUnHTML(htmlViewActivityFragment._secTitle));
-		 emailIntent.setType("plain/text");
+		 emailIntent.setType("text/plain");
 		 emailIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(htmlViewActivityFragment.polishHTMLData()));
 		 startActivity(Intent.createChooser(emailIntent, "Send your email in:")); 
 	 }
@@ -481,8 +481,8 @@ public class HTMLSlideActivity extends FragmentActivity {
 }
 
  /**
-  * Keeps weak references to live pages by position so actions can reach them. Pages the base
-  * adapter restores from saved state skip getItem, so getFragment returns null for them.
+  * Keeps weak references to live pages by position so actions can reach them, pages that the
+  * base adapter restores from saved state included.
   */
  public class SamplePagerAdapter extends FragmentStatePagerAdapter {
 
@@ -509,6 +509,13 @@ public class HTMLSlideActivity extends FragmentActivity {
     	 mPageReferenceMap.put(position, new WeakReference<HtmlViewActivity>(sectionFragment));
     	       
          return sectionFragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+    	 HtmlViewActivity page = (HtmlViewActivity) super.instantiateItem(container, position);
+    	 mPageReferenceMap.put(position, new WeakReference<HtmlViewActivity>(page));
+    	 return page;
     }
 
     @Override

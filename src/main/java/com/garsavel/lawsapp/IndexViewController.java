@@ -158,10 +158,11 @@ public class IndexViewController extends Activity {
 				// ZCORDER is in availableLawsList. Both are sorted by ZCORDER ascending, so a
 				// ZCORDER 0 row comes before any positive one.
 				if (StringUtils.isNotBlank(availableLawsList) && (!allPurchased)){
-					zstepOneList = dbHelper2.getStepOneDao().query( dbHelper2.getStepOneDao().queryBuilder().orderBy("ZCORDER", true).where().in("ZCORDER", availableLawsList ).prepare() );
+					zstepOneList = dbHelper2.getStepOneDao().query( dbHelper2.getStepOneDao().queryBuilder().orderBy("ZCORDER", true).where().in("ZCORDER", (Object[]) availableLawsList.split(",") ).prepare() );
 				}else{
 					zstepOneList = dbHelper2.getStepOneDao().query( dbHelper2.getStepOneDao().queryBuilder().orderBy("ZCORDER", true).prepare() );
 				}
+				dbHelper2.close();
 				
 				if (!zstepOneList.isEmpty()) {
 										
@@ -531,6 +532,7 @@ public class IndexViewController extends Activity {
              		BookMarkDBHelper dbHelper2 = new BookMarkDBHelper( getApplicationContext() );
 
      				List<ZBookmarkLaw> zbookMarkLawList = dbHelper2.getBookMarkLawDao().query( dbHelper2.getBookMarkLawDao().queryBuilder().orderBy("ZCORDER", true).prepare() );
+     				dbHelper2.close();
 
      				if (zbookMarkLawList != null) {
      			        if (!zbookMarkLawList.isEmpty()) {
@@ -767,8 +769,9 @@ public class IndexViewController extends Activity {
     	        		createIntent(IndexViewController.this);
     	        	}else if (strFileCopyStatus.equalsIgnoreCase("VALUE_FILE_COPIED")){
     	        		
-    	        		// Index 0 is the bookmark row added first in createList.
-    	        		if (index == 0){
+    	        		// Index 0 is the bookmark row added first in createList, unless the
+    	        		// query kept no row and Show/Hide comes first.
+    	        		if (index == 0 && !row_id.isEmpty()){
 							Intent i = new Intent(IndexViewController.this, BookmarkActivity.class);
 							Bundle b = new Bundle();
 							b.putString( "KEY_ROW_ID"  ,  ""+row_id.get(index) );

@@ -1,6 +1,7 @@
 package com.garsavel.lawsapp;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ShareActionProvider;
+import android.widget.Toast;
 
 import com.garsavel.lawsapp.common.Config;
 import com.garsavel.lawsapp.common.LawInAppList;
@@ -183,7 +185,11 @@ public class InfoViewActivity extends Activity implements View.OnClickListener {
 			Uri marketUri = Uri.parse("market://details?id=" + getPackageName());
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(marketUri);
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				Toast.makeText(this, "No app store found", Toast.LENGTH_SHORT).show();
+			}
 			break;
 		case R.id.btnMoreApps:
 		case R.id.imgBtnMoreApps:
@@ -204,7 +210,11 @@ public class InfoViewActivity extends Activity implements View.OnClickListener {
 				marketUri = Uri.parse("market://search?q=pub:" + LawProperties.DEVELOPER_ID);
 				intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(marketUri);
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(this, "No app store found", Toast.LENGTH_SHORT).show();
+				}
 			}
 			break;
 		case R.id.btnInApps:
@@ -238,7 +248,7 @@ public class InfoViewActivity extends Activity implements View.OnClickListener {
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, CommonUtils.escapeUnHTML(subject));
 		if (StringUtils.isNotBlank(sendTo))
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { sendTo });
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml(msgBody));
 		this.startActivity(Intent.createChooser(emailIntent, "Send your email in:"));
 	}

@@ -91,6 +91,7 @@ public class SearchResultActivity extends Activity{
 				idList.add(c.getInt(0));
 				c.moveToNext();
 			}
+			c.close();
 			// The ids are already copied into idList, so the cursor's database can close before
 			// OrmLite runs.
 			mySearchDbHelper.close();
@@ -104,6 +105,7 @@ public class SearchResultActivity extends Activity{
 			}else {
 				zsectionLawList = dbHelper2.getSectionLawDao().query(dbHelper2.getSectionLawDao().queryBuilder().orderBy("ZCORDER", true).where().in("Z_PK", idList).prepare());
 			}
+			dbHelper2.close();
 			// The threshold is strictly above 100. Exactly 100 hits still use the table.
 			if(!zsectionLawList.isEmpty() && zsectionLawList.size() > 100){
 				this.setContentView(R.layout.list_activity_main);

@@ -119,6 +119,7 @@ public class SecondActivity extends Activity {
 				// KEY_ROW_ID must parse as an int. NumberFormatException is not caught here.
 				int pk = Integer.parseInt(gotBasket.getString("KEY_ROW_ID"));
 				List<ZStepTwo> zstepTwoList = dbHelper2.getStepTwoDao().query(dbHelper2.getStepTwoDao().queryBuilder().orderBy("ZCORDER", true).where().eq("ZSTEPTWOTOONE", ""+pk).prepare());
+				dbHelper2.close();
 				if(!zstepTwoList.isEmpty()){
 					for(ZStepTwo zStepTwo : zstepTwoList){
 						// These four lists grow in step, one entry per table row, so the click

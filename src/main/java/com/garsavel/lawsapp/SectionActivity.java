@@ -95,6 +95,7 @@ public class SectionActivity extends Activity {
 				int pk = Integer.parseInt(gotBasket.getString("KEY_ROW_ID"));
 				// STEP_LINK names the column compared with pk. SecondActivity sends "ZSECTO2".
 				List<ZSectionLaw> zsectionLawList = dbHelper2.getSectionLawDao().query(dbHelper2.getSectionLawDao().queryBuilder().orderBy("ZCORDER", true).where().eq(gotBasket.getString("STEP_LINK"), ""+pk).prepare());
+				dbHelper2.close();
 				if(!zsectionLawList.isEmpty()){
 					// Above 100 rows an adapter is used instead of the table, and no click
 					// listener or row_id is set up.

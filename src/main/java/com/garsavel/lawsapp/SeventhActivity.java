@@ -172,6 +172,7 @@ public class SeventhActivity extends Activity {
 						.eq("ZSTEPSEVENTOSIX", "" + pk);
 
 				final List<ZStepSeven> zstepSevenList = dbHelper.getStepSevenDao().query(where.prepare());
+				dbHelper.close();
 
 				if (!zstepSevenList.isEmpty()) {
 					for (final ZStepSeven zStepSeven : zstepSevenList) {

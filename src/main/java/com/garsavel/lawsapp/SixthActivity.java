@@ -173,6 +173,7 @@ public class SixthActivity extends Activity {
 				final Where<ZStepSix, Integer> where = queryBuilder.orderBy("ZCORDER", true).where()
 						.eq("ZSTEPSIXTOFIVE", pk + "");
 				final List<ZStepSix> zstepSixList = dbHelper.getStepSixDao().query(where.prepare());
+				dbHelper.close();
 
 				if (!zstepSixList.isEmpty()) {
 					for (final ZStepSix zStepSix : zstepSixList) {

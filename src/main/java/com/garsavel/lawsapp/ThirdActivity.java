@@ -176,6 +176,7 @@ public class ThirdActivity extends Activity {
 						.eq("ZSTEPTHREETOTWO", pk + "");
 
 				final List<ZStepThree> zstepThreeList = dbHelper.getStepThreeDao().query(where.prepare());
+				dbHelper.close();
 
 				if (!zstepThreeList.isEmpty()) {
 					for (final ZStepThree zStepThree : zstepThreeList) {

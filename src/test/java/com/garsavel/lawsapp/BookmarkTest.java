@@ -32,6 +32,17 @@ public class BookmarkTest extends LawTestBase {
 		new BookMarkDBHelper(RuntimeEnvironment.getApplication()).setBookMarkLawDao(mark);
 	}
 
+	/** The bookmark database as the previous app version left it, so the next open upgrades it. */
+	static void markAsLastVersion() {
+		SQLiteDatabase fav = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("fav01").getPath(), null, 0);
+		fav.setVersion(2);
+		fav.close();
+	}
+
+	static String zzhsOfSection(int id) throws Exception {
+		return new DatabaseHelperOrmLite(RuntimeEnvironment.getApplication()).getSectionLawDao().queryForId(id).getZZHS();
+	}
+
 	static BookmarkActivity openBookmarks() throws Exception {
 		IndexViewController home = startHome();
 		tap(home, 0);
@@ -68,15 +79,13 @@ public class BookmarkTest extends LawTestBase {
 	@Test
 	public void versionChangeRepointsOrDropsBookmarks() throws Exception {
 		readyHome();
-		String zzhsOfFive = new DatabaseHelperOrmLite(RuntimeEnvironment.getApplication()).getSectionLawDao().queryForId(5).getZZHS();
+		String zzhsOfFive = zzhsOfSection(5);
 		bookmark(900, 1, "Sec. 5", "ORCHARD AND GARDEN CODE", "BOUNDARY HEDGES", zzhsOfFive);
 		bookmark(901, 3, "Sec. 303", "MARKET STALL ORDINANCE", "MARKET DAYS", "gone");
 		bookmark(902, 3, "Sec. 302", "MARKET STALL ORDINANCE", "STALL FEES", "gone");
 		bookmark(903, 3, "Sec. 309", "MARKET STALL ORDINANCE", "STALL WALLS", "gone");
 		bookmark(122, 3, "Sec. 302", "MARKET STALL ORDINANCE", "STALL FEES FROM NEXT YEAR", "gone");
-		SQLiteDatabase fav = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("fav01").getPath(), null, 0);
-		fav.setVersion(2);
-		fav.close();
+		markAsLastVersion();
 
 		List<Integer> orders = new ArrayList<Integer>();
 		for (ZBookmarkLaw mark : new BookMarkDBHelper(RuntimeEnvironment.getApplication()).getBookMarkLawDao().queryForAll()) {
@@ -87,5 +96,19 @@ public class BookmarkTest extends LawTestBase {
 		// dropped; 122 is itself one of its matches and stays
 		assertEquals(asList(5, 122, 123), orders);
 		assertTrue(new BookMarkDBHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().getVersion() == 3);
+	}
+
+	@Test
+	public void aRepointedBookmarkIsKeptWhenALaterOneWithItsNewOrderIsDropped() throws Exception {
+		readyHome();
+		String zzhsOfFive = zzhsOfSection(5);
+		bookmark(3, 1, "Sec. 5", "ORCHARD AND GARDEN CODE", "BOUNDARY HEDGES", zzhsOfFive);
+		bookmark(5, 3, "Sec. 302", "MARKET STALL ORDINANCE", "STALL FEES", "gone");
+		markAsLastVersion();
+
+		List<ZBookmarkLaw> marks = new BookMarkDBHelper(RuntimeEnvironment.getApplication()).getBookMarkLawDao().queryForAll();
+		assertEquals(1, marks.size());
+		assertEquals("Sec. 5", marks.get(0).getZDSECINDEX());
+		assertEquals(5, marks.get(0).getZCORDER());
 	}
 }

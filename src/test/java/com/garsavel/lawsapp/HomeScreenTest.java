@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -94,6 +95,23 @@ public class HomeScreenTest extends LawTestBase {
 	}
 
 	@Test
+	public void aTapOnTheFirstRowOfAnEmptyLawListOpensShowHide() throws Exception {
+		readyHomeThenChangeLawData("DELETE FROM ZSTEPONE");
+		IndexViewController home = startHome();
+		assertEquals(asList("Show/Hide", "GooglePlay"), titles(home));
+		tap(home, 0);
+		assertEquals(DisplayEditLawsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void dataCopiedForAnOlderVersionIsCopiedAfresh() throws Exception {
+		readyHomeThenChangeLawData("DELETE FROM ZSTEPONE WHERE ZCORDER = 2");
+		assertEquals(asList("Bookmarks", "Title 1", "Show/Hide", "GooglePlay"), titles(startHome()));
+		prefs().edit().putInt("CURRENT_DB_VERSION", 2).commit();
+		assertEquals(asList("Bookmarks", "Title 1", "Title 2", "Show/Hide", "GooglePlay"), titles(startHome()));
+	}
+
+	@Test
 	public void anOwnedProductAddsItsLaw() throws Exception {
 		IabHelper.setOwnedPurchases(new Purchase("com.garsavel.lawsapp.market", "com.garsavel.lawsappcom.garsavel.lawsapp.market", 0));
 		installObb();
@@ -128,6 +146,13 @@ public class HomeScreenTest extends LawTestBase {
 		prefs().edit().putLong("AD_FREE_ACCESS_EXPIRY", System.currentTimeMillis() + 60000).commit();
 		installObb();
 		assertEquals(0, adViews(startHome().findViewById(R.id.mainlayout)));
+	}
+
+	static void readyHomeThenChangeLawData(String sql) throws Exception {
+		readyHome();
+		SQLiteDatabase na = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("na").getPath(), null, 0);
+		na.execSQL(sql);
+		na.close();
 	}
 
 	static int adViews(View layout) {

@@ -1,6 +1,7 @@
 package com.garsavel.lawsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,15 @@ public class InfoScreenTest extends LawTestBase {
 		assertEquals("market://details?id=com.garsavel.lawsapp", click(info, R.id.btnRate).getDataString());
 		assertEquals("market://search?q=pub:Garsavel", click(info, R.id.imgBtnMoreApps).getDataString());
 		assertEquals("More law apps", ((android.widget.Button) info.findViewById(R.id.btnMoreApps)).getText().toString());
+	}
+
+	@Test
+	public void rateAndMoreAppsWithoutAStoreAppKeepTheScreen() throws Exception {
+		InfoViewActivity info = openInfo();
+		shadowOf(info.getApplication()).checkActivities(true);
+		info.findViewById(R.id.btnRate).performClick();
+		info.findViewById(R.id.btnMoreApps).performClick();
+		assertFalse(info.isFinishing());
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J4 reading sections, J5 links inside a section, and the pager's font and ad rules. */
 public class ReadSectionTest extends LawTestBase {
@@ -84,6 +85,20 @@ public class ReadSectionTest extends LawTestBase {
 		assertEquals(12, prefs().getInt("KEY_HTML_FONT_SIZE", 0));
 		press(slide, R.id.actionbar, 3);
 		assertEquals(13, prefs().getInt("KEY_HTML_FONT_SIZE", 0));
+	}
+
+	@Test
+	public void bookmarkAndEmailStillReachThePageAfterTheScreenIsRecreated() throws Exception {
+		HTMLSlideActivity first = openFirstSection();
+		HTMLSlideActivity slide = Robolectric.buildActivity(HTMLSlideActivity.class, first.getIntent())
+				.setup().recreate().get();
+		settle();
+		press(slide, R.id.actionbar, 0);
+		assertEquals("Bookmark added!", ShadowToast.getTextOfLatestToast());
+		press(slide, R.id.actionbar, 1);
+		Intent mail = shadowOf(slide).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("Sample Laws : Sec. 1. Planting Of Fruit Trees", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertEquals("text/plain", mail.getType());
 	}
 
 	static HTMLSlideActivity reopen(HTMLSlideActivity slide) throws Exception {

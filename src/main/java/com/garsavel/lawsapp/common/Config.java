@@ -129,10 +129,12 @@ public class Config {
 			is = resources.openRawResource(R.raw.a);
 			Properties props = new Properties();
 			props.load(is);				
+			is.close();
 			
 			InputStream isVersion = resources.openRawResource(R.raw.ver);
 			Properties propsVer = new Properties();
 			propsVer.load(isVersion);				
+			isVersion.close();
 						
 			// Read with plain getProperty, so a missing LIB_VERSION leaves null and does not stop
 			// loading.

@@ -29,9 +29,11 @@ public class UnZip
 		byte[] buffer = new byte[ 1024 ];
 		
 		boolean flagSuccess = false;
+		ZipInputStream zis = null;
+		FileOutputStream fos = null;
 		try
 		{
-			ZipInputStream zis = new ZipInputStream( new FileInputStream( zipFile ) );
+			zis = new ZipInputStream( new FileInputStream( zipFile ) );
 			
 			// The trailing separator stops a sibling such as /data/out2 from passing the prefix
 			// test for /data/out.
@@ -51,7 +53,7 @@ public class UnZip
 					throw new IOException( "Zip entry outside of target folder: " + fileName );
 				}
 				
-				FileOutputStream fos = new FileOutputStream( newFile );
+				fos = new FileOutputStream( newFile );
 				
 				int len;
 				// read returns -1 at the end of the current entry, and the next getNextEntry moves
@@ -87,6 +89,15 @@ public class UnZip
 		}
 		finally
 		{
+			try
+			{
+				if( fos != null ) fos.close();
+				if( zis != null ) zis.close();
+			}
+			catch( IOException e )
+			{
+				e.printStackTrace();
+			}
 			// Remove the partly extracted source on failure
 			if( !flagSuccess )
 			{

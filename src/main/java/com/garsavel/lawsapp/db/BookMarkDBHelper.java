@@ -98,8 +98,9 @@ public class BookMarkDBHelper extends OrmLiteSqliteOpenHelper {
 	}
 
 	/**
-	 * Bookmarks are processed in ascending ZCORDER. Every UPDATE and DELETE matches on the old
-	 * ZCORDER value, not on the primary key, so all rows sharing that value change together.
+	 * Bookmarks are processed in ascending ZCORDER. Every UPDATE and DELETE matches on the
+	 * bookmark's primary key, so a bookmark already re-pointed to a later one's old ZCORDER is
+	 * left alone.
 	 */
 	private void fixBookMarks(Dao<ZBookmarkLaw, Integer> zBookmarkLawDAO)
 			throws Exception {
@@ -136,10 +137,9 @@ public class BookMarkDBHelper extends OrmLiteSqliteOpenHelper {
 					if (sections != null && sections.size() == 1) {
 						ZSectionLaw aSection = sections.get(0);
 						zBookmarkLawDAO
-								.executeRaw("UPDATE ZBOOKMARKLAW SET zcorder = "
-										+ aSection.getZCORDER()
-										+ " WHERE zcorder = "
-										+ aBookMark.getZCORDER());
+								.executeRaw("UPDATE ZBOOKMARKLAW SET zcorder = ? WHERE id = ?",
+										"" + aSection.getZCORDER(),
+										"" + aBookMark.getId());
 						success = true;
 					}
 				}
@@ -148,12 +148,13 @@ public class BookMarkDBHelper extends OrmLiteSqliteOpenHelper {
 					migrationLegacyApproach(zBookmarkLawDAO, aBookMark,mySearchDbHelper);
 				}
 			}
+			mySearchDbHelper.close();
 		}
 	}
 
 	/**
 	 * Returns null when the query throws SQLException. A new DatabaseHelperOrmLite is built on
-	 * every call.
+	 * every call and closed after its query.
 	 */
 	private List<ZSectionLaw> getSectionLaw(String zzhs) {
 
@@ -165,6 +166,7 @@ public class BookMarkDBHelper extends OrmLiteSqliteOpenHelper {
 					dbHelper.getSectionLawDao().queryBuilder()
 							.orderBy("ZCORDER", true).where().eq("ZZHS", zzhs)
 							.prepare());
+			dbHelper.close();
 		} catch (SQLException e1) {
 		}
 
@@ -226,6 +228,7 @@ public class BookMarkDBHelper extends OrmLiteSqliteOpenHelper {
 			multiples++;
 			c.moveToNext();
 		}
+		c.close();
 
 		if (awesomeRecord) {
 			Log.d(className, "fixBookMarks YAHOO!!! awesomeRecord > :"
@@ -242,18 +245,17 @@ public class BookMarkDBHelper extends OrmLiteSqliteOpenHelper {
 							"fixBookMarks more mismatch records, so delete it > multiples:"
 									+ multiples);
 					zBookmarkLawDAO
-							.executeRaw("DELETE from ZBOOKMARKLAW WHERE zcorder = "
-									+ aBookMark.getZCORDER());
+							.executeRaw("DELETE from ZBOOKMARKLAW WHERE id = ?",
+									"" + aBookMark.getId());
 				} else {
 					// Repoint to the last found record
 					Log.d(className,
 							"fixBookMarks only one mismatch records, so update it > multiples:"
 									+ multiples);
 					zBookmarkLawDAO
-							.executeRaw("UPDATE ZBOOKMARKLAW SET zcorder = "
-									+ Z_PK
-									+ " WHERE zcorder = "
-									+ aBookMark.getZCORDER());
+							.executeRaw("UPDATE ZBOOKMARKLAW SET zcorder = ? WHERE id = ?",
+									"" + Z_PK,
+									"" + aBookMark.getId());
 				}
 			} else {
 				// Nothing exists, clean up
@@ -261,8 +263,8 @@ public class BookMarkDBHelper extends OrmLiteSqliteOpenHelper {
 						"fixBookMarks not found any mismatch records, so delete it > getZFCODEDESC:"
 								+ aBookMark.getZFCODEDESC());
 				zBookmarkLawDAO
-						.executeRaw("DELETE from ZBOOKMARKLAW WHERE zcorder = "
-								+ aBookMark.getZCORDER());
+						.executeRaw("DELETE from ZBOOKMARKLAW WHERE id = ?",
+								"" + aBookMark.getId());
 			}
 		}
 	}

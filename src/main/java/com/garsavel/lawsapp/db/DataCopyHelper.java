@@ -67,7 +67,7 @@ public class DataCopyHelper extends SQLiteOpenHelper {
 	 */
 	public void createDataBase() throws IOException {
 
-		boolean dbExist = checkDataBase();
+		boolean dbExist = databaseExists() && checkDataBase();
 
 		Log.d(className, " Entry createDataBase +" + dbExist);
 
@@ -77,6 +77,8 @@ public class DataCopyHelper extends SQLiteOpenHelper {
 			this.getReadableDatabase();
 			try {
 				copyDataBase();
+				myContext.getSharedPreferences(LawProperties.appNameIdentifier, Context.MODE_PRIVATE).edit()
+						.putInt("CURRENT_DB_VERSION", LawProperties.APK_VERSION).commit();
 			} catch (IOException e) {
 				Log.d(className, " ERROR  createDataBase ");
 				// Copy failures surface as an Error, not as an IOException, so callers catching
@@ -187,6 +189,7 @@ public class DataCopyHelper extends SQLiteOpenHelper {
 			else
 				fileAppend = "na.";
 
+			myInput.close();
 			myInput = myContext.getAssets().open(fileAppend + i);
 
 			// The loop stops when read returns 0 or -1.
@@ -229,6 +232,7 @@ public class DataCopyHelper extends SQLiteOpenHelper {
 			Log.d(className, " exit getData ");
 			c.moveToNext();
 		}
+		c.close();
 
 		return result;
 	}
