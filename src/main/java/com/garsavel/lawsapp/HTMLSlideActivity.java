@@ -506,7 +506,6 @@ public class HTMLSlideActivity extends FragmentActivity {
     	   
     	 // Passing the current fontSize makes newly created pages match the latest zoom.
     	 HtmlViewActivity sectionFragment = HtmlViewActivity.init(z_pk, secTitle, secDesc, secBreadCrumb, fontSize);
-    	 mPageReferenceMap.put(position, new WeakReference<HtmlViewActivity>(sectionFragment));
     	       
          return sectionFragment;
     }
