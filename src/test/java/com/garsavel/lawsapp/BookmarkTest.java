@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: bookmarks toggled in the reader, listed from home, and re-pointed after an update. */
+/** Bookmarks toggled in the reader, listed from home, and re-pointed after an update. */
 public class BookmarkTest extends LawTestBase {
 
 	static void bookmark(int order, int law, String index, String lawName, String desc, String zzhs) {

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 
-/** J3: the tree of a law, down to level eight, and its section lists. */
+/** The tree of a law, down to level eight, and its section lists. */
 public class BrowseTest extends LawTestBase {
 
 	@Test

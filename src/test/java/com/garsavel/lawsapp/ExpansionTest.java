@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: the expansion file is fetched when missing, then extracted by the first tap. */
+/** The expansion file is fetched when missing, then extracted by the first tap. */
 public class ExpansionTest extends LawTestBase {
 
 	@Test

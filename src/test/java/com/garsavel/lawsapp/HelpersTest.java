@@ -27,7 +27,7 @@ import java.util.zip.ZipOutputStream;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: the public helpers, and the text rules the reader rests on. */
+/** The public helpers, and the text rules the reader rests on. */
 public class HelpersTest extends LawTestBase {
 
 	static final String LONG = "0123456789012345678901234567890123456789012345678901234567890123456789012345678901234567890123456789";

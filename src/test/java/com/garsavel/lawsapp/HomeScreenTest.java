@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 home screen, J8 show / hide, J12 purchases on start, J13 ads on the home screen. */
+/** Home screen, show / hide, purchases on start, ads on the home screen. */
 public class HomeScreenTest extends LawTestBase {
 
 	@Test

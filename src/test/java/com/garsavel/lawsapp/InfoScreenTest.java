@@ -14,7 +14,7 @@ import com.garsavel.lawsapp.common.LawProperties;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J9 info screen, J10 disclaimer. */
+/** Info screen and disclaimer. */
 public class InfoScreenTest extends LawTestBase {
 
 	static InfoViewActivity openInfo() throws Exception {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 reading sections, J5 links inside a section, and the pager's font and ad rules. */
+/** Reading sections, links inside a section, and the pager's font and ad rules. */
 public class ReadSectionTest extends LawTestBase {
 
 	/** Section 1 from the list of law 1, as the home screen opens it. */

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: the search screen, its three modes and their results. */
+/** The search screen, its three modes and their results. */
 public class SearchTest extends LawTestBase {
 
 	static SearchActivity openSearch(Activity from) throws Exception {

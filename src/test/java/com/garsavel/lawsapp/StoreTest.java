@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J11: the store screen, answered unpaid by the billing stand-in, and the free pass. */
+/** The store screen, answered unpaid by the billing stand-in, and the free pass. */
 public class StoreTest extends LawTestBase {
 
 	static AngadiActivity openStore() throws Exception {
