@@ -23,7 +23,7 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The settings rules that every job rests on: Config and LawInAppList. */
+/** The settings rules that every screen rests on: Config and LawInAppList. */
 public class ConfigTest extends LawTestBase {
 
 	/** A Config loaded from the bundled settings with one line replaced. */
