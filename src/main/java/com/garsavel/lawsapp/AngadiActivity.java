@@ -305,7 +305,7 @@ public class AngadiActivity extends Activity implements RewardedVideoAdListener 
 
         setContentView(R.layout.main);
 
-        indexId = (String) this.getIntent().getExtras().getString("KEY_ROW_ID");
+        indexId = this.getIntent().getExtras().getString("KEY_ROW_ID");
 
         actionBar = (ActionBar) findViewById(R.id.actionbar);
         actionBar.setHomeAction(new ActionBar.IntentAction(this, CommonUtils.createIntent(this), R.drawable.back_icongray));

@@ -154,9 +154,9 @@ public class DisplayEditLawsActivity extends ListActivity {
 		editor.commit();
 		// The flag is read back after commit to choose the toast text.
 		if(prefs.getBoolean(KEY, false)) {	
-			Toast.makeText(this, ((String)descHeaderList.get(position)) + " - Flagged", Toast.LENGTH_SHORT).show();			
+			Toast.makeText(this, descHeaderList.get(position) + " - Flagged", Toast.LENGTH_SHORT).show();			
 		} else {
-			Toast.makeText(this, ((String)descHeaderList.get(position)) + " - Hidden", Toast.LENGTH_SHORT).show();		
+			Toast.makeText(this, descHeaderList.get(position) + " - Hidden", Toast.LENGTH_SHORT).show();		
 		}
 	}
 	

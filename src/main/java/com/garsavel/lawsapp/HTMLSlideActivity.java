@@ -53,7 +53,7 @@ public class HTMLSlideActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.html_slide_activity);		
-		app = ((LawApplication) getApplication());	
+		app = (LawApplication) getApplication();	
 		
 		Bundle gotBasket = getIntent().getExtras();
 		// KEY_ROW_ID arrives as a String and must parse as an int, or parseInt throws. A missing
@@ -283,9 +283,9 @@ public class HTMLSlideActivity extends FragmentActivity {
 		HtmlViewActivity htmlViewActivityFragment;
 		HtmlViewActivity htmlViewActivityFragment_back;
 		HtmlViewActivity htmlViewActivityFragment_front;
-		htmlViewActivityFragment 		= (HtmlViewActivity) mMyFragmentPagerAdapter.getFragment(currentIndex);			
-		htmlViewActivityFragment_back 	= (HtmlViewActivity) mMyFragmentPagerAdapter.getFragment(currentIndex-1);
-		htmlViewActivityFragment_front 	= (HtmlViewActivity) mMyFragmentPagerAdapter.getFragment(currentIndex+1);
+		htmlViewActivityFragment 		= mMyFragmentPagerAdapter.getFragment(currentIndex);			
+		htmlViewActivityFragment_back 	= mMyFragmentPagerAdapter.getFragment(currentIndex-1);
+		htmlViewActivityFragment_front 	= mMyFragmentPagerAdapter.getFragment(currentIndex+1);
 		
 		if(action==1){
 			if(fontSize<26){
@@ -353,9 +353,9 @@ public class HTMLSlideActivity extends FragmentActivity {
 		HtmlViewActivity htmlViewActivityFragment;	
 		HtmlViewActivity htmlViewActivityFragment_back;
 		HtmlViewActivity htmlViewActivityFragment_front;
-		htmlViewActivityFragment 		= (HtmlViewActivity) mMyFragmentPagerAdapter.getFragment(currentIndex);			
-		htmlViewActivityFragment_back 	= (HtmlViewActivity) mMyFragmentPagerAdapter.getFragment(currentIndex-1);
-		htmlViewActivityFragment_front 	= (HtmlViewActivity) mMyFragmentPagerAdapter.getFragment(currentIndex+1);
+		htmlViewActivityFragment 		= mMyFragmentPagerAdapter.getFragment(currentIndex);			
+		htmlViewActivityFragment_back 	= mMyFragmentPagerAdapter.getFragment(currentIndex-1);
+		htmlViewActivityFragment_front 	= mMyFragmentPagerAdapter.getFragment(currentIndex+1);
 		
 		if(htmlViewActivityFragment!=null){				
 			htmlViewActivityFragment.udpateHtmlDesc();
@@ -398,7 +398,7 @@ public class HTMLSlideActivity extends FragmentActivity {
  	 */
  	private void setBookmarkLaw() {		
 		 int currentIndex = mViewPager.getCurrentItem();
-		 HtmlViewActivity htmlViewActivityFragment = (HtmlViewActivity) mMyFragmentPagerAdapter.getFragment(currentIndex);
+		 HtmlViewActivity htmlViewActivityFragment = mMyFragmentPagerAdapter.getFragment(currentIndex);
 		 CharSequence text = "";
 		 Context context = getApplicationContext();		 
 		 ZSectionLaw _zSectionLaw = getSectionLaw(""+htmlViewActivityFragment._z_pk);
@@ -441,7 +441,7 @@ public class HTMLSlideActivity extends FragmentActivity {
     // Send Email
     private void sendEmail() {		
 		 int currentIndex = mViewPager.getCurrentItem();
-		 HtmlViewActivity htmlViewActivityFragment = (HtmlViewActivity) mMyFragmentPagerAdapter.getFragment(currentIndex);
+		 HtmlViewActivity htmlViewActivityFragment = mMyFragmentPagerAdapter.getFragment(currentIndex);
 		 Intent emailIntent = new Intent(Intent.ACTION_SEND);
 		 emailIntent.putExtra(Intent.EXTRA_SUBJECT, LawProperties.emailSubject + CommonUtils.escapeUnHTML(htmlViewActivityFragment._secTitle));
 		 emailIntent.setType("text/plain");
