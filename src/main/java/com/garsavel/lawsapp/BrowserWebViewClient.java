@@ -33,7 +33,7 @@ public class BrowserWebViewClient extends WebViewClient
 			// Only a non-blank numeric section id from the STPO parameter is looked up.
 			if (StringUtils.isNotBlank(sectionID)&&CommonUtils.isNumeric(sectionID))
 			{
-				String hideExpandFlag = context.getSharedPreferences(LawProperties.appNameIdentifier,0).getString("EXPAND_KEY","");
+				String hideExpandFlag = context.getSharedPreferences(LawProperties.appNameIdentifier, Context.MODE_PRIVATE).getString("EXPAND_KEY","");
 				ZSectionLaw zSectionLaw = CommonUtils.getSectionLawFromDB(sectionID, context);
 				// An unknown section shows nothing, and the tap is still consumed.
 				if(zSectionLaw != null)

@@ -665,8 +665,8 @@ public class CommonUtils extends Activity {
 				RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.MATCH_PARENT,
 						RelativeLayout.LayoutParams.WRAP_CONTENT);
-				// -1 is RelativeLayout.TRUE, which pins the banner to the bottom edge.
-				adViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+				// Pins the banner to the bottom edge.
+				adViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 				layout.addView(adview, adViewParams);
 				loadAd(adUnitId, adview);
 			}
@@ -687,7 +687,7 @@ public class CommonUtils extends Activity {
 			RelativeLayout.LayoutParams adViewParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
-			adViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+			adViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
 			// The bottom margin of one action bar height lifts the banner above the bar at the
 			// bottom of the HTML view.

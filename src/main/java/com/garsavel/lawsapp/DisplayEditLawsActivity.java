@@ -86,7 +86,7 @@ public class DisplayEditLawsActivity extends ListActivity {
 		ListView listview = getListView();  
 		listview.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		listview.setTextFilterEnabled(true);
-		SharedPreferences prefs = this.getSharedPreferences(LawProperties.appNameIdentifier, 0);
+		SharedPreferences prefs = this.getSharedPreferences(LawProperties.appNameIdentifier, MODE_PRIVATE);
 		
 		availableLawsList = CommonUtils.removeLastComma(availableLawsList);
 		
@@ -140,7 +140,7 @@ public class DisplayEditLawsActivity extends ListActivity {
 	@Override
 	public void onListItemClick(ListView parent, View v, int position,
 			long id) {
-		SharedPreferences prefs = this.getSharedPreferences(LawProperties.appNameIdentifier, 0);	
+		SharedPreferences prefs = this.getSharedPreferences(LawProperties.appNameIdentifier, MODE_PRIVATE);	
 		String KEY = flaggedTitlesKeys.get(position);
 		// Flips the stored flag. A missing key counts as shown, so the first click on such a title
 		// hides it.

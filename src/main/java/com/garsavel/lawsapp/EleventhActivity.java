@@ -47,7 +47,7 @@ public class EleventhActivity extends Activity {
 	    sb.append(Config.getInstance().toString());
 		sb.append("<hr/>");
 		
-	    SharedPreferences prefs = this.getSharedPreferences(LawProperties.appNameIdentifier, 0);
+	    SharedPreferences prefs = this.getSharedPreferences(LawProperties.appNameIdentifier, MODE_PRIVATE);
 	    Map<String, ?> keys = prefs.getAll();
 	    for(Map.Entry<String, ?> entry : keys.entrySet()){
             sb.append(entry.getKey() + ": " + entry.getValue().toString() + "<br/>");

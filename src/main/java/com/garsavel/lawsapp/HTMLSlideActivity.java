@@ -80,7 +80,7 @@ public class HTMLSlideActivity extends FragmentActivity {
 		
 		mMyFragmentPagerAdapter = new SamplePagerAdapter(getSupportFragmentManager());
 		
-		SharedPreferences appPrefs = getSharedPreferences(LawProperties.appNameIdentifier, 0);
+		SharedPreferences appPrefs = getSharedPreferences(LawProperties.appNameIdentifier, MODE_PRIVATE);
 		// -1 marks "never saved". fontSize is still 0 at this point, so any positive saved value
 		// is taken; otherwise 16 is used. The 12..26 bounds are applied only in zoomInOut.
 		int fontVal = appPrefs.getInt("KEY_HTML_FONT_SIZE", -1);
@@ -178,7 +178,7 @@ public class HTMLSlideActivity extends FragmentActivity {
 		
 		actionbarBtm.addAction(new ActionBar.Action() {			
 			public void performAction(View view) {				
-				SharedPreferences appPrefs = getApplicationContext().getSharedPreferences(LawProperties.appNameIdentifier, 0);
+				SharedPreferences appPrefs = getApplicationContext().getSharedPreferences(LawProperties.appNameIdentifier, MODE_PRIVATE);
 				SharedPreferences.Editor editor = appPrefs.edit();
 				String strCheckExpandFlag 	= appPrefs.getString("EXPAND_KEY", "");
 				// Any value other than "YES", including a missing key, flips the flag to "YES".
@@ -259,7 +259,7 @@ public class HTMLSlideActivity extends FragmentActivity {
 	 */
 	private void showAd(){
 		if(LawProperties.hasAd && !(Config.getInstance().isPurchasedAll())){
-			SharedPreferences appPrefs = getApplicationContext().getSharedPreferences(LawProperties.appNameIdentifier, 0);					
+			SharedPreferences appPrefs = getApplicationContext().getSharedPreferences(LawProperties.appNameIdentifier, MODE_PRIVATE);					
 			int interstCounter = appPrefs.getInt("AD_INTERSTITIAL_LIMIT", -1);
 			if(interstCounter>Config.getInstance().getAD_INTERSTITIAL_LIMIT() ){
 				if(mInterstitialAd.isLoaded()){
@@ -315,7 +315,7 @@ public class HTMLSlideActivity extends FragmentActivity {
 	}
 	
 	private void saveFontSize(int value){
-		SharedPreferences appPrefs = getApplicationContext().getSharedPreferences(LawProperties.appNameIdentifier, 0);
+		SharedPreferences appPrefs = getApplicationContext().getSharedPreferences(LawProperties.appNameIdentifier, MODE_PRIVATE);
 		SharedPreferences.Editor editor = appPrefs.edit();
 		editor.putInt("KEY_HTML_FONT_SIZE", value);
 		editor.commit();

@@ -92,7 +92,7 @@ public class HtmlViewActivity extends Fragment implements android.view.View.OnCl
 	
 	public String polishHTMLData(){
 		// Needs an attached activity, because getActivity() supplies the preferences.
-		SharedPreferences appPrefs = getActivity().getSharedPreferences(LawProperties.appNameIdentifier, 0);
+		SharedPreferences appPrefs = getActivity().getSharedPreferences(LawProperties.appNameIdentifier, Context.MODE_PRIVATE);
 		String strCheckExpandFlag 	= appPrefs.getString("EXPAND_KEY", "");		
 		return CommonUtils.polishHTMLData(strCheckExpandFlag, _secBreadCrumb, _secTitle, _secDesc);
 	}

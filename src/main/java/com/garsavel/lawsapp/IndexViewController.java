@@ -96,7 +96,7 @@ public class IndexViewController extends Activity {
     	tableView = (UITableView)findViewById(R.id.tableView);
 
     	if(LawProperties.isTestEnv){
-    		actionBar.setTitle("D E B U G - MODE");
+    		actionBar.setTitle(LawProperties.MODE);
     	}else{
             actionBar.setTitle(LawProperties.appFULLName);
     	}
@@ -166,7 +166,7 @@ public class IndexViewController extends Activity {
 				
 				if (!zstepOneList.isEmpty()) {
 										
-					SharedPreferences prefs = getSharedPreferences(LawProperties.appNameIdentifier, 0);
+					SharedPreferences prefs = getSharedPreferences(LawProperties.appNameIdentifier, MODE_PRIVATE);
 					
 			        // Collects the ZCORDER of every law the user left visible. A law with no
 			        // stored preference counts as visible because the default is true. ZCORDER 0
@@ -286,7 +286,7 @@ public class IndexViewController extends Activity {
 										
 					actionBar.addAction(new ActionBar.IntentAction(this, CommonUtils.createInfoIntent(this, availableLawsList, allPurchased), R.drawable.info));
 						
-					SharedPreferences prefs = getSharedPreferences(LawProperties.appNameIdentifier, 0);
+					SharedPreferences prefs = getSharedPreferences(LawProperties.appNameIdentifier, MODE_PRIVATE);
 				
 					String strFileCopyStatus = prefs.getString("KEY_FILE_COPY_STATUS" ,"");
 					
@@ -348,7 +348,7 @@ public class IndexViewController extends Activity {
 	   	
     public void initialize() {
 
-    	SharedPreferences prefs = getSharedPreferences(LawProperties.appNameIdentifier, 0);
+    	SharedPreferences prefs = getSharedPreferences(LawProperties.appNameIdentifier, MODE_PRIVATE);
     	    	
     	DB_PATH = getFilesDir().getPath(); 
 		// Derives the databases folder from the files folder, e.g. "/data/data/pkg/files" becomes
@@ -437,7 +437,7 @@ public class IndexViewController extends Activity {
             
             }else{
             
-                SharedPreferences prefs = getSharedPreferences(LawProperties.appNameIdentifier, 0);
+                SharedPreferences prefs = getSharedPreferences(LawProperties.appNameIdentifier, MODE_PRIVATE);
                 
                 SharedPreferences.Editor editor = prefs.edit();
     			
@@ -462,7 +462,7 @@ public class IndexViewController extends Activity {
      */
     public void initializeFileCopyActivity() {
     	    	
-		SharedPreferences prefs = getSharedPreferences( LawProperties.appNameIdentifier , 0 );
+		SharedPreferences prefs = getSharedPreferences( LawProperties.appNameIdentifier , MODE_PRIVATE );
 		
 		String strFileCopyStatus = prefs.getString("KEY_FILE_COPY_STATUS" ,"");
 				
@@ -519,7 +519,7 @@ public class IndexViewController extends Activity {
     		// extraction.
     		if (flagSuccess) {
         		
-                SharedPreferences prefs = getSharedPreferences(LawProperties.appNameIdentifier, 0);
+                SharedPreferences prefs = getSharedPreferences(LawProperties.appNameIdentifier, MODE_PRIVATE);
                 
                 SharedPreferences.Editor editor = prefs.edit();
     			
@@ -549,7 +549,7 @@ public class IndexViewController extends Activity {
     			
     		}else{
     			
-                SharedPreferences prefs = getSharedPreferences(LawProperties.appNameIdentifier, 0);
+                SharedPreferences prefs = getSharedPreferences(LawProperties.appNameIdentifier, MODE_PRIVATE);
                 
                 SharedPreferences.Editor editor = prefs.edit();
     			
@@ -749,7 +749,7 @@ public class IndexViewController extends Activity {
     		String strFileDownload = "";
     		String strFileCopyStatus = "";
     		
-            SharedPreferences prefs = getSharedPreferences(LawProperties.appNameIdentifier, 0);
+            SharedPreferences prefs = getSharedPreferences(LawProperties.appNameIdentifier, MODE_PRIVATE);
             
             strFileDownload = prefs.getString("KEY_FILE_DOWNLOAD_STATUS" ,"");
             
