@@ -358,15 +358,15 @@ public class HTMLSlideActivity extends FragmentActivity {
 		htmlViewActivityFragment_front 	= mMyFragmentPagerAdapter.getFragment(currentIndex+1);
 		
 		if(htmlViewActivityFragment!=null){				
-			htmlViewActivityFragment.udpateHtmlDesc();
+			htmlViewActivityFragment.updateHtmlDesc();
 		}
 		
 		if(htmlViewActivityFragment_back!=null){				
-			htmlViewActivityFragment_back.udpateHtmlDesc();
+			htmlViewActivityFragment_back.updateHtmlDesc();
 		}
 		
 		if(htmlViewActivityFragment_front!=null){				
-			htmlViewActivityFragment_front.udpateHtmlDesc();
+			htmlViewActivityFragment_front.updateHtmlDesc();
 		}
     }
 	 // Bookmark Functions 

@@ -67,7 +67,7 @@ public class HtmlViewActivity extends Fragment implements android.view.View.OnCl
 		}
 		// Font is set before loading so the first render already uses it.
 		changeFontSize(fontValue);
-		udpateHtmlDesc();
+		updateHtmlDesc();
 		 
 		return rootView;
 	}
@@ -82,7 +82,7 @@ public class HtmlViewActivity extends Fragment implements android.view.View.OnCl
 	 * Re-reads EXPAND_KEY on every call, so calling it again applies a toggled flag. Returns the
 	 * loaded HTML.
 	 */
-	public String udpateHtmlDesc(){
+	public String updateHtmlDesc(){
 		String desc = "";
 		desc = polishHTMLData();
 		engine.loadData(desc, "text/html; charset=utf-8", "UTF-8");

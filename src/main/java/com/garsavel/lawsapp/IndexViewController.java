@@ -511,9 +511,9 @@ public class IndexViewController extends Activity {
         protected String doInBackground(String... params) {
 
         	        	      	    
-    		UnZip ABC = new UnZip();	
+    		UnZip unZip = new UnZip();	
     		
-    		flagSuccess = ABC.unZipIt(getObbDir() + File.separator + LawProperties.DB_NAME_KALINDA_OBB + ".obb" , DB_PATH );
+    		flagSuccess = unZip.unZipIt(getObbDir() + File.separator + LawProperties.DB_NAME_KALINDA_OBB + ".obb" , DB_PATH );
     		
     		// Success marks the copy done; failure clears the status so the next tap retries the
     		// extraction.

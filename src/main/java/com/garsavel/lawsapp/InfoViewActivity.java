@@ -143,7 +143,7 @@ public class InfoViewActivity extends Activity implements View.OnClickListener {
 		super.onBackPressed();
 	}
 
-	private void logAnalytices(String act) {
+	private void logAnalytics(String act) {
 	}
 
 	public void onClick(View v) {
@@ -152,7 +152,7 @@ public class InfoViewActivity extends Activity implements View.OnClickListener {
 		// Each text button and its image button fall through to the same action.
 		case R.id.btnEditLaws:
 		case R.id.imgBtnEditLaws:
-			logAnalytices("SHOW_HIDE_LAWS");
+			logAnalytics("SHOW_HIDE_LAWS");
 			// Forwards the same two extras this screen received, under the same keys.
 			Intent i = new Intent(this, DisplayEditLawsActivity.class);
 			Bundle basket = new Bundle();
@@ -163,25 +163,25 @@ public class InfoViewActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.btnDisclaimer:
 		case R.id.imgBtnDisclaimer:
-			logAnalytices("DISCLAIMER");
+			logAnalytics("DISCLAIMER");
 			i = new Intent(this, DisclaimerActivity.class);
 			startActivity(i);
 			break;
 		case R.id.btnFeedback:
 		case R.id.imgBtnFeedback:
-			logAnalytices("FEED_BACK");
+			logAnalytics("FEED_BACK");
 			// Feedback mail has an empty body and is addressed to the developer.
 			sendEmail(LawProperties.FEEDBACK_EMAIL_SUB, "", LawProperties.DEVELOPER_EMAIL_ID);
 			break;
 		case R.id.btnTellFriend:
 		case R.id.imgBtnTellFriend:
-			logAnalytices("TELL_A_FRIEND");
+			logAnalytics("TELL_A_FRIEND");
 			// No recipient, so sendEmail leaves EXTRA_EMAIL unset and the user picks one.
 			sendEmail(LawProperties.appFULLName, LawProperties.getAppMarketingText(), null);
 			break;
 		case R.id.btnRate:
 		case R.id.imgBtnRate:
-			logAnalytices("RATE");
+			logAnalytics("RATE");
 			Uri marketUri = Uri.parse("market://details?id=" + getPackageName());
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(marketUri);
@@ -193,7 +193,7 @@ public class InfoViewActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.btnMoreApps:
 		case R.id.imgBtnMoreApps:
-			logAnalytices("MORE_APPS");
+			logAnalytics("MORE_APPS");
 			// Only the image button in test builds takes this branch. The text button always opens
 			// the store search.
 			if (v.getId() == R.id.imgBtnMoreApps && LawProperties.isTestEnv) {
@@ -219,7 +219,7 @@ public class InfoViewActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.btnInApps:
 		case R.id.imgBtnInApps:
-			logAnalytices("IN_APP_PURCHASE");
+			logAnalytics("IN_APP_PURCHASE");
 			i = new Intent(this, AngadiActivity.class);
 			basket = new Bundle();
 			i.putExtras(basket);

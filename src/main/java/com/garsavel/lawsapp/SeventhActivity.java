@@ -164,8 +164,8 @@ public class SeventhActivity extends Activity {
 				// KEY_ROW_ID must be a decimal integer. A missing or non-numeric value throws
 				// NumberFormatException, which neither catch handles.
 				final int pk = Integer.parseInt(basket.getString("KEY_ROW_ID"));
-				final Dao<ZStepSeven, Integer> zstepSevenDaoDao = dbHelper.getStepSevenDao();
-				final QueryBuilder<ZStepSeven, Integer> queryBuilder = zstepSevenDaoDao.queryBuilder();
+				final Dao<ZStepSeven, Integer> zstepSevenDao = dbHelper.getStepSevenDao();
+				final QueryBuilder<ZStepSeven, Integer> queryBuilder = zstepSevenDao.queryBuilder();
 				// Ascending ZCORDER sets the display order, and with it which row each tap index
 				// refers to.
 				final Where<ZStepSeven, Integer> where = queryBuilder.orderBy("ZCORDER", true).where()

@@ -166,8 +166,8 @@ public class SixthActivity extends Activity {
 				// KEY_ROW_ID must parse as an int. Otherwise NumberFormatException escapes both
 				// catches.
 				final int pk = Integer.parseInt(basket.getString("KEY_ROW_ID"));
-				final Dao<ZStepSix, Integer> zstepSixDaoDao = dbHelper.getStepSixDao();
-				final QueryBuilder<ZStepSix, Integer> queryBuilder = zstepSixDaoDao.queryBuilder();
+				final Dao<ZStepSix, Integer> zstepSixDao = dbHelper.getStepSixDao();
+				final QueryBuilder<ZStepSix, Integer> queryBuilder = zstepSixDao.queryBuilder();
 				// The ZCORDER ascending order is the display order and so decides which row each
 				// tap index means.
 				final Where<ZStepSix, Integer> where = queryBuilder.orderBy("ZCORDER", true).where()

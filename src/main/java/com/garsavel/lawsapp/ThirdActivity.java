@@ -169,8 +169,8 @@ public class ThirdActivity extends Activity {
 				// KEY_ROW_ID must be a decimal integer. Otherwise NumberFormatException is thrown
 				// and not caught here.
 				final int pk = Integer.parseInt(basket.getString("KEY_ROW_ID"));
-				final Dao<ZStepThree, Integer> zstepThreeDaoDao = dbHelper.getStepThreeDao();
-				final QueryBuilder<ZStepThree, Integer> queryBuilder = zstepThreeDaoDao.queryBuilder();
+				final Dao<ZStepThree, Integer> zstepThreeDao = dbHelper.getStepThreeDao();
+				final QueryBuilder<ZStepThree, Integer> queryBuilder = zstepThreeDao.queryBuilder();
 				// Ascending ZCORDER gives the display order, which the tap index relies on.
 				final Where<ZStepThree, Integer> where = queryBuilder.orderBy("ZCORDER", true).where()
 						.eq("ZSTEPTHREETOTWO", pk + "");

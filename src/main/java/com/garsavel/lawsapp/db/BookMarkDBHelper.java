@@ -202,14 +202,14 @@ public class BookMarkDBHelper extends OrmLiteSqliteOpenHelper {
 		}
 		sec = sec.trim();
 
-		Cursor c = mySearchDbHelper.searchFavCorrection(
+		Cursor cursor = mySearchDbHelper.searchFavCorrection(
 				sec, aBookMark.getZFCODEDESC(),
 				aBookMark.getZLAWNO());
 
-		c.moveToFirst();
-		while (!c.isAfterLast()) {
+		cursor.moveToFirst();
+		while (!cursor.isAfterLast()) {
 			foundAny = true;
-			Z_PK = c.getInt(0);
+			Z_PK = cursor.getInt(0);
 
 			Log.d(className, "fixBookMarks z_PK > :" + Z_PK
 					+ " aBookMark.getZCORDER():" + aBookMark.getZCORDER()
@@ -226,9 +226,9 @@ public class BookMarkDBHelper extends OrmLiteSqliteOpenHelper {
 			// re-points the bookmark to that row's key, two or more delete it, and none also
 			// deletes it.
 			multiples++;
-			c.moveToNext();
+			cursor.moveToNext();
 		}
-		c.close();
+		cursor.close();
 
 		if (awesomeRecord) {
 			Log.d(className, "fixBookMarks YAHOO!!! awesomeRecord > :"

@@ -88,41 +88,41 @@ public class SearchDBHelper extends SQLiteOpenHelper {
 	}
 	public Cursor searchDataCur(String query, String type, String indexNo) {
 
-		String who = "";
+		String sql = "";
 		if (StringUtils.isBlank(indexNo)) {
 			// type is compared ignoring case. A blank or unknown type takes the default branch.
 			if (StringUtils.isNotBlank(type) && type.equalsIgnoreCase("SRC_TYPE_TITLE")) {
-				who = "SELECT ss.pk FROM subsearch ss WHERE secTitle MATCH ? LIMIT 500";	
+				sql = "SELECT ss.pk FROM subsearch ss WHERE secTitle MATCH ? LIMIT 500";	
 			}else if(StringUtils.isNotBlank(type) && type.equalsIgnoreCase("SRC_TYPE_DESC")){
-				who = "SELECT ss.pk FROM subsearch ss WHERE SUBSEARCH MATCH ? LIMIT 500";
+				sql = "SELECT ss.pk FROM subsearch ss WHERE SUBSEARCH MATCH ? LIMIT 500";
 			}else{
 				// The default branch turns the query into a quoted phrase that starts with "sec":
 				// "12" becomes "\"sec 12 \"". A null query throws here.
 				query = query.trim();
 				query = "\"sec " + query + " \"";
-				who = "SELECT ss.pk FROM subsearch ss WHERE secTitle MATCH ? LIMIT 500";
+				sql = "SELECT ss.pk FROM subsearch ss WHERE secTitle MATCH ? LIMIT 500";
 				
 			}
 			String[] args = { query };	
-			Cursor cursor = this.getReadableDatabase().rawQuery(who, args);
+			Cursor cursor = this.getReadableDatabase().rawQuery(sql, args);
 			return cursor;
 		} else {
 			// Reached only when indexNo is not blank.
 			indexNo = toIndexList(indexNo);
 			if (StringUtils.isNotBlank(type) && type.equalsIgnoreCase("SRC_TYPE_TITLE")) {
-				who = "SELECT ss.pk FROM subsearch ss WHERE indexNo in (" + indexNo + ") and secTitle MATCH ? LIMIT 500";
+				sql = "SELECT ss.pk FROM subsearch ss WHERE indexNo in (" + indexNo + ") and secTitle MATCH ? LIMIT 500";
 				
 			}else if(StringUtils.isNotBlank(type) && type.equalsIgnoreCase("SRC_TYPE_DESC")){
-				who = "SELECT ss.pk FROM subsearch ss WHERE indexNo in (" + indexNo + ") and subsearch MATCH ? LIMIT 500";
+				sql = "SELECT ss.pk FROM subsearch ss WHERE indexNo in (" + indexNo + ") and subsearch MATCH ? LIMIT 500";
 				
 			}else{
 				query = query.trim();
 				query = "\"sec " + query + " \"";
-				who = "SELECT ss.pk FROM subsearch ss WHERE indexNo in (" + indexNo + ") and secTitle MATCH ? LIMIT 500";
+				sql = "SELECT ss.pk FROM subsearch ss WHERE indexNo in (" + indexNo + ") and secTitle MATCH ? LIMIT 500";
 								
 			}
 			String[] args = { query };	
-			Cursor cursor = this.getReadableDatabase().rawQuery(who, args);
+			Cursor cursor = this.getReadableDatabase().rawQuery(sql, args);
 			return cursor;
 		}
 	}
@@ -164,16 +164,16 @@ public class SearchDBHelper extends SQLiteOpenHelper {
 		return cursor;
 	}
 	
-	public Cursor searchFavCorrection(String correctBy, String stxtToFind, int i) {
+	public Cursor searchFavCorrection(String correctBy, String stxtToFind, int indexNo) {
 		// With correctBy "5", this builds the prefix pattern "sec 5 %". stxtToFind becomes a
 		// contains-pattern.
 		correctBy = "sec " + correctBy.trim() + " %";
 		stxtToFind = "%" + stxtToFind.trim() + "%";
-		// i is an int, so the IN clause can only ever hold a number.
-		String who = "SELECT ss.pk FROM subsearch ss WHERE indexNo in (" + i + ") and secTitle like ? and secTitle like  ?";
-		Log.i(className,"searchFavCorrection $$$$$$$$$$$$$$$$:1>> :" + who);
+		// indexNo is an int, so the IN clause can only ever hold a number.
+		String sql = "SELECT ss.pk FROM subsearch ss WHERE indexNo in (" + indexNo + ") and secTitle like ? and secTitle like  ?";
+		Log.i(className,"searchFavCorrection $$$$$$$$$$$$$$$$:1>> :" + sql);
 		String[] args = { correctBy, stxtToFind };
-		Cursor cursor = this.getReadableDatabase().rawQuery(who, args);
+		Cursor cursor = this.getReadableDatabase().rawQuery(sql, args);
 		return cursor;
 	}
 

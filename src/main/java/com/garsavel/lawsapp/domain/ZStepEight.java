@@ -40,12 +40,12 @@ public class ZStepEight {
     ZStepEight() {
     }
 
-    public static final String Z_STEP_PARENT_LINK = "ZSTEPEIGHTTOSEVEN";
+    public static final String Z_STEP_SEVEN_LINK = "ZSTEPEIGHTTOSEVEN";
     /**
      * Links to the parent ZStepSeven row; with foreignAutoRefresh that row is fetched on every load
      * of this one.
      */
-    @DatabaseField(columnName = Z_STEP_PARENT_LINK, foreign = true, foreignAutoRefresh = true)
+    @DatabaseField(columnName = Z_STEP_SEVEN_LINK, foreign = true, foreignAutoRefresh = true)
     private ZStepSeven zStepSeven;
 
     public ZStepSeven getzStepSeven() {

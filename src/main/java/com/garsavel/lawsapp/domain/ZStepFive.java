@@ -40,12 +40,12 @@ public class ZStepFive {
     ZStepFive() {
     }
 
-    public static final String Z_STEP_PARENT_LINK = "ZSTEPFIVETOFOUR";
+    public static final String Z_STEP_FOUR_LINK = "ZSTEPFIVETOFOUR";
     /**
      * Links to the parent ZStepFour row; with foreignAutoRefresh that row is fetched on every load
      * of this one.
      */
-    @DatabaseField(columnName = Z_STEP_PARENT_LINK, foreign = true, foreignAutoRefresh = true)
+    @DatabaseField(columnName = Z_STEP_FOUR_LINK, foreign = true, foreignAutoRefresh = true)
     private ZStepFour zStepFour;
 
     public ZStepFour getzStepFour() {

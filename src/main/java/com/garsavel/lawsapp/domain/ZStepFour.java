@@ -40,12 +40,12 @@ public class ZStepFour {
     ZStepFour() {
     }
 
-    public static final String Z_STEP_PARENT_LINK = "ZSTEPFOURTOTHREE";
+    public static final String Z_STEP_THREE_LINK = "ZSTEPFOURTOTHREE";
     /**
      * Links to the parent ZStepThree row; with foreignAutoRefresh that row is fetched on every load
      * of this one.
      */
-    @DatabaseField(columnName = Z_STEP_PARENT_LINK, foreign = true, foreignAutoRefresh = true)
+    @DatabaseField(columnName = Z_STEP_THREE_LINK, foreign = true, foreignAutoRefresh = true)
     private ZStepThree zStepThree;
 
     public ZStepThree getzStepThree() {

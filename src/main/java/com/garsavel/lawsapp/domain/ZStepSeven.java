@@ -40,12 +40,12 @@ public class ZStepSeven {
     ZStepSeven() {
     }
 
-    public static final String Z_STEP_PARENT_LINK = "ZSTEPSEVENTOSIX";
+    public static final String Z_STEP_SIX_LINK = "ZSTEPSEVENTOSIX";
     /**
      * Links to the parent ZStepSix row; with foreignAutoRefresh that row is fetched on every load
      * of this one.
      */
-    @DatabaseField(columnName = Z_STEP_PARENT_LINK, foreign = true, foreignAutoRefresh = true)
+    @DatabaseField(columnName = Z_STEP_SIX_LINK, foreign = true, foreignAutoRefresh = true)
     private ZStepSix zStepSix;
 
     public ZStepSix getzStepSix() {

@@ -40,12 +40,12 @@ public class ZStepSix {
     ZStepSix() {
     }
 
-    public static final String Z_STEP_6TWO_LINK = "ZSTEPSIXTOFIVE";
+    public static final String Z_STEP_FIVE_LINK = "ZSTEPSIXTOFIVE";
     /**
      * foreignAutoRefresh makes ORMLite load the linked ZStepFive row each time this row is read,
      * one extra query per row.
      */
-    @DatabaseField(columnName = Z_STEP_6TWO_LINK, foreign = true, foreignAutoRefresh = true)
+    @DatabaseField(columnName = Z_STEP_FIVE_LINK, foreign = true, foreignAutoRefresh = true)
     private ZStepFive zStepFive;
 
     public int getId() {

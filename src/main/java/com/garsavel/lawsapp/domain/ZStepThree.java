@@ -44,12 +44,12 @@ public class ZStepThree {
 
     }
 
-    public static final String Z_STEP_3TWO_LINK = "ZSTEPTHREETOTWO";
+    public static final String Z_STEP_TWO_LINK = "ZSTEPTHREETOTWO";
     /**
      * Column holds the parent ZStepTwo key; foreignAutoRefresh fetches that parent whenever this
      * row is loaded.
      */
-    @DatabaseField(columnName = Z_STEP_3TWO_LINK, foreign = true, foreignAutoRefresh = true)
+    @DatabaseField(columnName = Z_STEP_TWO_LINK, foreign = true, foreignAutoRefresh = true)
     private ZStepTwo zStepTwo;
 
     public int getId() {
