@@ -238,9 +238,7 @@ public class CommonUtils extends Activity {
 
 	public static String getDisplayTitle(ZStepOne zStepOne) {
 
-		String descTitle = "";
-
-		descTitle = zStepOne.getZGCATG();
+		String descTitle = zStepOne.getZGCATG();
 		if (StringUtils.isNotBlank(zStepOne.getZECODETITLE())) {
 			descTitle += " " + zStepOne.getZECODETITLE();
 		}
@@ -252,8 +250,7 @@ public class CommonUtils extends Activity {
 	 */
 	public static String getDisplayEditLawKEY(ZStepOne zStepOne) {
 
-		String descTitle = "";
-		descTitle = getDisplayTitle(zStepOne);
+		String descTitle = getDisplayTitle(zStepOne);
 		String KEY = DISPLAY + zStepOne.getZCORDER() + "_"
 				+ descTitle.replace(" ", "_").toUpperCase();
 		return KEY;

@@ -122,7 +122,7 @@ public class DisplayEditLawsActivity extends ListActivity {
 		
 		// A title with no stored flag defaults to shown, and true is written back for it. Index i
 		// matches the list position because all three lists are filled together.
-		if(flaggedTitlesKeys!=null&flaggedTitlesKeys!=null&!flaggedTitlesKeys.isEmpty()){
+		if(flaggedTitlesKeys!=null&&!flaggedTitlesKeys.isEmpty()){
 			SharedPreferences.Editor editor = prefs.edit();
 			for(int i=0; i<flaggedTitlesKeys.size(); i++) {
 				String key = flaggedTitlesKeys.get(i);

@@ -57,7 +57,6 @@ public class HtmlViewActivity extends Fragment implements android.view.View.OnCl
 		_secDesc = getArguments().getString("SRC_TYPE_DESC");
 		_secBreadCrumb = getArguments().getString("BREAD_CRUMB_TEXT");
 		_z_pk = getArguments().getInt("Z_PK");
-		callerClass = "";		
 		callerClass = getArguments().getString("CALLER_CLASS");
 		srcIdList = getArguments().getStringArrayList("SRC_ARRAY_KEY");
 		int fontValue = getArguments().getInt("FONT_VALUE");
@@ -83,8 +82,7 @@ public class HtmlViewActivity extends Fragment implements android.view.View.OnCl
 	 * loaded HTML.
 	 */
 	public String updateHtmlDesc(){
-		String desc = "";
-		desc = polishHTMLData();
+		String desc = polishHTMLData();
 		engine.loadData(desc, "text/html; charset=utf-8", "UTF-8");
 	    engine.setWebViewClient(new BrowserWebViewClient(getActivity()));
 	    return desc;

@@ -368,7 +368,6 @@ public class IndexViewController extends Activity {
 		// tap run again. This has to precede reading KEY_FILE_DOWNLOAD_STATUS.
 		if ( !(LawProperties.APP_VERSION).equalsIgnoreCase(strVersion )) {
 			
-			String file2Delete;
 			File file;
 			
 			file = new File(DB_PATH + "na");
@@ -381,13 +380,8 @@ public class IndexViewController extends Activity {
 				
 			       for(String filename : LawProperties.deleteFilesList ) {
 				    	   
-			        	file2Delete = filename ;
-			        	
-				    	file = new File(DB_PATH + file2Delete);
-				
-						if(file!=null){
-							file.delete();
-						}	
+				    	file = new File(DB_PATH + filename);
+				    	file.delete();
 				   }//for
 			       
 			}
@@ -424,9 +418,7 @@ public class IndexViewController extends Activity {
         boolean isValid = true;
         
         try {
-            String fileNameOBB = null;
-            
-			fileNameOBB = Helpers.getExpansionAPKFileName(this, true, LawProperties.APK_VERSION  );
+			String fileNameOBB = Helpers.getExpansionAPKFileName(this, true, LawProperties.APK_VERSION  );
 			
 	        isValid = Helpers.doesFileExist(this, fileNameOBB, LawProperties.file_size_byte, false );
             

@@ -80,7 +80,7 @@ public class SearchResultActivity extends Activity{
 		try {
 			String searchString = gotBasket.getString("SRC_TEXT_KEY");
 			// A null or blank search text is searched as "".
-			if (!StringUtils.isNotBlank(searchString)) searchString = "";
+			if (StringUtils.isBlank(searchString)) searchString = "";
 			SearchDBHelper mySearchDbHelper = new SearchDBHelper(SearchResultActivity.this, DB_PATH);
 			List<Integer> idList = new ArrayList<Integer>();
 			mySearchDbHelper.createDataBase();

@@ -85,7 +85,6 @@ public class UnZip
 		{
 			ex.printStackTrace();
 			flagSuccess = false;
-			ex.printStackTrace();
 		}
 		finally
 		{

@@ -142,7 +142,7 @@ public class DataCopyHelper extends SQLiteOpenHelper {
 
 		Log.d(className, " Exit checkDataBase :" + checkDB);
 
-		return checkDB == null ? false : true;
+		return checkDB != null;
 	}
 
 	/**
