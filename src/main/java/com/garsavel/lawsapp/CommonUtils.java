@@ -48,15 +48,12 @@ public class CommonUtils extends Activity {
 		headerDesc = StringUtils.isBlank(headerDesc) ? BLANK : headerDesc;
 		secDesc = StringUtils.isBlank(secDesc) ? BLANK : secDesc;
 
-		String htmlData = null;
-
 		StringBuilder htmlStrBuilder = new StringBuilder();
 		htmlStrBuilder.append("<html>" + "<body>");
 		htmlStrBuilder.append(headerDesc).append("<hr/>").append("<br/>");
 		htmlStrBuilder.append(replaceHTML(secDesc));
 		htmlStrBuilder.append("</body>" + "</html>");
-		htmlData = htmlStrBuilder.toString();
-		return htmlData;
+		return htmlStrBuilder.toString();
 	}
 
 	public static String getHtmlScript() {
@@ -251,9 +248,8 @@ public class CommonUtils extends Activity {
 	public static String getDisplayEditLawKEY(ZStepOne zStepOne) {
 
 		String descTitle = getDisplayTitle(zStepOne);
-		String KEY = DISPLAY + zStepOne.getZCORDER() + "_"
+		return DISPLAY + zStepOne.getZCORDER() + "_"
 				+ descTitle.replace(" ", "_").toUpperCase();
-		return KEY;
 	}
 
 	/**
@@ -497,8 +493,6 @@ public class CommonUtils extends Activity {
 	 */
 	public static String getSectionBreadCrumb(ZSectionLaw _zSectionLaw) {
 
-		String secBreadCrumb = "";
-
 		if (_zSectionLaw == null) {
 			return BLANK;
 		}
@@ -627,8 +621,7 @@ public class CommonUtils extends Activity {
 		}
 		secBuilder.append("</ul>");
 
-		secBreadCrumb = secBuilder.toString();
-		return secBreadCrumb;
+		return secBuilder.toString();
 	}
 
 	/**

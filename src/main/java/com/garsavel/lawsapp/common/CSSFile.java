@@ -40,8 +40,7 @@ public class CSSFile {
 		phraseconcat.append("</div><!--end paper-->");
 		phraseconcat.append("</div><!--end container-->");
 		phraseconcat.append(" </div>");
-		String sbNotice = phraseconcat.toString();
-		return sbNotice;
+		return phraseconcat.toString();
 		
 	}
 	/**

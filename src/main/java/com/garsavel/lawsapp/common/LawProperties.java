@@ -187,9 +187,7 @@ public class LawProperties
 		sb.append( "</li><br/> <li>This policy is subject to change at anytime.</li> " );
 		sb.append( "</ul> <hr/> " );
 		sb.append( "</font>" );
-		String DISCLAIMER_MSG = sb.toString();
-		
-		return DISCLAIMER_MSG;
+		return sb.toString();
 	}
 	
 	private static final String SPACE = " ";
@@ -221,8 +219,7 @@ public class LawProperties
 			sb.append( "</a>" );
 			sb.append( "<br/>"+iOSDIRECTLINK+"<br/>" );
 		}
-		String APP_MARKETING_TXT = sb.toString();
-		return APP_MARKETING_TXT;
+		return sb.toString();
 	}
 	
 	/**
@@ -235,7 +232,7 @@ public class LawProperties
 				+ appFULLName+ "</i>"; 
 		String s1 = "<br/> b) If you are in "+firstTxt+" and perform search, then search happens only on all the sections that come under " + firstTxt + ".<br/>" ;
 		
-		String SEARCH_HELP_TEXT = " <center><b>Search Help!</b></center> <hr>  <b>How does search work?</b>"+s+s1+"</P> </UL>"
+		return " <center><b>Search Help!</b></center> <hr>  <b>How does search work?</b>"+s+s1+"</P> </UL>"
 				+ "<hr>"
 				+ "<b>Search by Section Numbers</b>"
 				+ "<br/>"
@@ -268,7 +265,6 @@ public class LawProperties
 				+ " <b>Example 2: Payments <font color=\"red\">OR</font> Wages</b><br/> <i>Search results in documents containing words either 'Payments' or 'Wages'</i>"
 				+ " </P> </UL>" 
 				+ "<hr/>";
-		return SEARCH_HELP_TEXT;
 	}
 	
 	/**
@@ -307,9 +303,7 @@ public class LawProperties
 		sb.append( "</center>" );
 		sb.append( "</body></html>" );
 		
-		String CONTACT_INFO_MSG = sb.toString();
-		
-		return CONTACT_INFO_MSG;
+		return sb.toString();
 		
 	}
 

@@ -114,7 +114,7 @@ public class BookMarkDBHelper extends OrmLiteSqliteOpenHelper {
 		Log.d(className, "fixBookMarks:" + "1>> :" + zbookMarkLawList);
 
 		if (!zbookMarkLawList.isEmpty()) {
-  dbPath = c.getFilesDir()
+			dbPath = c.getFilesDir()
 					.getPath();
 			// Replaces the last path segment of the files directory with "databases", e.g.
 			// "/data/data/app/files" becomes "/data/data/app/databases/".
