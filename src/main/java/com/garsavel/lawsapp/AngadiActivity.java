@@ -322,9 +322,9 @@ public class AngadiActivity extends Activity implements RewardedVideoAdListener 
             loadRewardedVideoAd();
 
             AdView adview = new AdView(this);
-            RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.mainlayout);
+            RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainlayout);
 
-            CommonUtils.setAdView(adview, layout1, LawProperties.ADUNIT_ID_STORE);
+            CommonUtils.setAdView(adview, layout, LawProperties.ADUNIT_ID_STORE);
         }
 
         new PostTask().execute("");

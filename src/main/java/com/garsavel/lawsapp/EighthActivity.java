@@ -70,8 +70,8 @@ public class EighthActivity extends Activity {
 	    // Ads are added only when the build has them and not everything is purchased.
 	    if(LawProperties.hasAd&&!Config.getInstance().isPurchasedAll()){
 	    	AdView adview = new AdView(this);
-		    RelativeLayout layout1 = (RelativeLayout)findViewById(R.id.mainlayout);
-		    CommonUtils.setAdView(adview, layout1, LawProperties.ADUNIT_ID8);
+		    RelativeLayout layout = (RelativeLayout)findViewById(R.id.mainlayout);
+		    CommonUtils.setAdView(adview, layout, LawProperties.ADUNIT_ID8);
 	    }
 	}
 	

@@ -28,9 +28,9 @@ public class EleventhActivity extends Activity {
 		
 	    if(LawProperties.hasAd&&!Config.getInstance().isPurchasedAll()){
 	    	AdView adview = new AdView(this);
-		    RelativeLayout layout1 = (RelativeLayout)findViewById(R.id.mainlayout); 
+		    RelativeLayout layout = (RelativeLayout)findViewById(R.id.mainlayout); 
 		    // This screen uses ad unit ADUNIT_ID5.
-		    CommonUtils.setAdView(adview, layout1, LawProperties.ADUNIT_ID5);
+		    CommonUtils.setAdView(adview, layout, LawProperties.ADUNIT_ID5);
 	    }
     }
     

@@ -374,9 +374,9 @@ public class HTMLSlideActivity extends FragmentActivity {
 		List<ZBookmarkLaw> zbookmarkLaws = null;
 		
 		try {
-			BookMarkDBHelper dbHelper2 = new BookMarkDBHelper(getApplicationContext());
-			zbookmarkLaws = dbHelper2.getBookMarkLawDao()
-					.query(dbHelper2.getBookMarkLawDao().queryBuilder()
+			BookMarkDBHelper dbHelper = new BookMarkDBHelper(getApplicationContext());
+			zbookmarkLaws = dbHelper.getBookMarkLawDao()
+					.query(dbHelper.getBookMarkLawDao().queryBuilder()
 							.orderBy("ZCORDER", true).where()
 							.eq("ZCORDER", zCOrder).prepare());
 		}catch (SQLException sqle) {
@@ -407,8 +407,8 @@ public class HTMLSlideActivity extends FragmentActivity {
 			 text = "Bookmark removed!";
 			 if(_zSectionLaw!=null) {
 				 try {
-					 BookMarkDBHelper dbHelper2 = new BookMarkDBHelper(getApplicationContext());					 	
-					 dbHelper2.deleteBookMarkLawDao(_zSectionLaw.getId());
+					 BookMarkDBHelper dbHelper = new BookMarkDBHelper(getApplicationContext());					 	
+					 dbHelper.deleteBookMarkLawDao(_zSectionLaw.getId());
 				 } catch (SQLException sqle) {
 					 sqle.printStackTrace();
 				 }
@@ -427,8 +427,8 @@ public class HTMLSlideActivity extends FragmentActivity {
 				 zBookmarkLawNew.setZSTREXTRA(_zSectionLaw.getZZHS());
 
 				 try {
-					 BookMarkDBHelper dbHelper2 = new BookMarkDBHelper(getApplicationContext());				 	
-					 dbHelper2.setBookMarkLawDao(zBookmarkLawNew);
+					 BookMarkDBHelper dbHelper = new BookMarkDBHelper(getApplicationContext());				 	
+					 dbHelper.setBookMarkLawDao(zBookmarkLawNew);
 				 } catch (SQLException sqle) {
 					 sqle.printStackTrace();
 				 }

@@ -145,7 +145,7 @@ public class IndexViewController extends Activity {
 			zAfmList = new ArrayList<Integer>();
 			zBtoList = new ArrayList<Integer>();
 			
-			DatabaseHelperOrmLite dbHelper2 = new DatabaseHelperOrmLite( getApplicationContext() );
+			DatabaseHelperOrmLite dbHelper = new DatabaseHelperOrmLite( getApplicationContext() );
 			
 			try { 		
 				
@@ -158,11 +158,11 @@ public class IndexViewController extends Activity {
 				// ZCORDER is in availableLawsList. Both are sorted by ZCORDER ascending, so a
 				// ZCORDER 0 row comes before any positive one.
 				if (StringUtils.isNotBlank(availableLawsList) && (!allPurchased)){
-					zstepOneList = dbHelper2.getStepOneDao().query( dbHelper2.getStepOneDao().queryBuilder().orderBy("ZCORDER", true).where().in("ZCORDER", (Object[]) availableLawsList.split(",") ).prepare() );
+					zstepOneList = dbHelper.getStepOneDao().query( dbHelper.getStepOneDao().queryBuilder().orderBy("ZCORDER", true).where().in("ZCORDER", (Object[]) availableLawsList.split(",") ).prepare() );
 				}else{
-					zstepOneList = dbHelper2.getStepOneDao().query( dbHelper2.getStepOneDao().queryBuilder().orderBy("ZCORDER", true).prepare() );
+					zstepOneList = dbHelper.getStepOneDao().query( dbHelper.getStepOneDao().queryBuilder().orderBy("ZCORDER", true).prepare() );
 				}
-				dbHelper2.close();
+				dbHelper.close();
 				
 				if (!zstepOneList.isEmpty()) {
 										
@@ -521,10 +521,10 @@ public class IndexViewController extends Activity {
     			
     			try {
              		
-             		BookMarkDBHelper dbHelper2 = new BookMarkDBHelper( getApplicationContext() );
+             		BookMarkDBHelper dbHelper = new BookMarkDBHelper( getApplicationContext() );
 
-     				List<ZBookmarkLaw> zbookMarkLawList = dbHelper2.getBookMarkLawDao().query( dbHelper2.getBookMarkLawDao().queryBuilder().orderBy("ZCORDER", true).prepare() );
-     				dbHelper2.close();
+     				List<ZBookmarkLaw> zbookMarkLawList = dbHelper.getBookMarkLawDao().query( dbHelper.getBookMarkLawDao().queryBuilder().orderBy("ZCORDER", true).prepare() );
+     				dbHelper.close();
 
      				if (zbookMarkLawList != null) {
      			        if (!zbookMarkLawList.isEmpty()) {

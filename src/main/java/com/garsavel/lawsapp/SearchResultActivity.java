@@ -97,15 +97,15 @@ public class SearchResultActivity extends Activity{
 			mySearchDbHelper.close();
 			// data from OrmLite
 			List<ZSectionLaw> zsectionLawList;
-			DatabaseHelperOrmLite dbHelper2 = new DatabaseHelperOrmLite(getApplicationContext());
+			DatabaseHelperOrmLite dbHelper = new DatabaseHelperOrmLite(getApplicationContext());
 			// STEP_LINK names a column. When it is set, hits are also limited to rows whose column
 			// equals STEP_PK.
 			if(StringUtils.isNotBlank(gotBasket.getString("STEP_LINK"))){
-				zsectionLawList = dbHelper2.getSectionLawDao().query(dbHelper2.getSectionLawDao().queryBuilder().orderBy("ZCORDER", true).where().in(gotBasket.getString("STEP_LINK"), "" + gotBasket.getString("STEP_PK")).and().in("Z_PK",idList).prepare());
+				zsectionLawList = dbHelper.getSectionLawDao().query(dbHelper.getSectionLawDao().queryBuilder().orderBy("ZCORDER", true).where().in(gotBasket.getString("STEP_LINK"), "" + gotBasket.getString("STEP_PK")).and().in("Z_PK",idList).prepare());
 			}else {
-				zsectionLawList = dbHelper2.getSectionLawDao().query(dbHelper2.getSectionLawDao().queryBuilder().orderBy("ZCORDER", true).where().in("Z_PK", idList).prepare());
+				zsectionLawList = dbHelper.getSectionLawDao().query(dbHelper.getSectionLawDao().queryBuilder().orderBy("ZCORDER", true).where().in("Z_PK", idList).prepare());
 			}
-			dbHelper2.close();
+			dbHelper.close();
 			// The threshold is strictly above 100. Exactly 100 hits still use the table.
 			if(!zsectionLawList.isEmpty() && zsectionLawList.size() > 100){
 				this.setContentView(R.layout.list_activity_main);

@@ -60,8 +60,8 @@ public class SecondActivity extends Activity {
 		
 		if (LawProperties.hasAd && !Config.getInstance().isPurchasedAll()) {
     		AdView adview = new AdView(this);
-    		RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.mainlayout);
-    		CommonUtils.setAdView(adview, layout1, LawProperties.ADUNIT_ID2);
+    		RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainlayout);
+    		CommonUtils.setAdView(adview, layout, LawProperties.ADUNIT_ID2);
     	}
 	}
 	@Override
@@ -114,12 +114,12 @@ public class SecondActivity extends Activity {
 			// The title uses the incoming extras. The loop below overwrites descTitle and
 			// descHeader per row.
 			actionBar.setTitle(CommonUtils.reWord(descTitle) + " - "+descHeader);
-			DatabaseHelperOrmLite dbHelper2 = new DatabaseHelperOrmLite(getApplicationContext());
+			DatabaseHelperOrmLite dbHelper = new DatabaseHelperOrmLite(getApplicationContext());
 			try {
 				// KEY_ROW_ID must parse as an int. NumberFormatException is not caught here.
 				int pk = Integer.parseInt(gotBasket.getString("KEY_ROW_ID"));
-				List<ZStepTwo> zstepTwoList = dbHelper2.getStepTwoDao().query(dbHelper2.getStepTwoDao().queryBuilder().orderBy("ZCORDER", true).where().eq("ZSTEPTWOTOONE", ""+pk).prepare());
-				dbHelper2.close();
+				List<ZStepTwo> zstepTwoList = dbHelper.getStepTwoDao().query(dbHelper.getStepTwoDao().queryBuilder().orderBy("ZCORDER", true).where().eq("ZSTEPTWOTOONE", ""+pk).prepare());
+				dbHelper.close();
 				if(!zstepTwoList.isEmpty()){
 					for(ZStepTwo zStepTwo : zstepTwoList){
 						// These four lists grow in step, one entry per table row, so the click

@@ -59,13 +59,13 @@ public class SectionActivity extends Activity {
 		// ------------------- for banner ad
 		if (LawProperties.hasAd && !Config.getInstance().isPurchasedAll()) {
 			AdView adview = new AdView(this);
-			RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.mainlayout);
+			RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainlayout);
 			// mainlayout may be missing when the list layout replaced main. In that case
 			// section100layout hosts the ad.
-			if(layout1 == null) {
-				layout1 = (RelativeLayout) findViewById(R.id.section100layout);
+			if(layout == null) {
+				layout = (RelativeLayout) findViewById(R.id.section100layout);
 			}
-			CommonUtils.setAdView(adview, layout1,LawProperties.ADUNIT_ID_SEC);
+			CommonUtils.setAdView(adview, layout,LawProperties.ADUNIT_ID_SEC);
 		}
 	}
 	private class CustomClickListener implements UITableView.ClickListener {
@@ -84,7 +84,7 @@ public class SectionActivity extends Activity {
 		Bundle gotBasket = getIntent().getExtras();
 		row_id = new ArrayList<String>();
 		try {
-			DatabaseHelperOrmLite dbHelper2 = new DatabaseHelperOrmLite(getApplicationContext());
+			DatabaseHelperOrmLite dbHelper = new DatabaseHelperOrmLite(getApplicationContext());
 			descHeaderList = new ArrayList<String>();
 			descTitleList = new ArrayList<String>();
 			String descHeader = gotBasket.getString("KEY_DESC_HEADER");
@@ -94,8 +94,8 @@ public class SectionActivity extends Activity {
 			try {
 				int pk = Integer.parseInt(gotBasket.getString("KEY_ROW_ID"));
 				// STEP_LINK names the column compared with pk. SecondActivity sends "ZSECTO2".
-				List<ZSectionLaw> zsectionLawList = dbHelper2.getSectionLawDao().query(dbHelper2.getSectionLawDao().queryBuilder().orderBy("ZCORDER", true).where().eq(gotBasket.getString("STEP_LINK"), ""+pk).prepare());
-				dbHelper2.close();
+				List<ZSectionLaw> zsectionLawList = dbHelper.getSectionLawDao().query(dbHelper.getSectionLawDao().queryBuilder().orderBy("ZCORDER", true).where().eq(gotBasket.getString("STEP_LINK"), ""+pk).prepare());
+				dbHelper.close();
 				if(!zsectionLawList.isEmpty()){
 					// Above 100 rows an adapter is used instead of the table, and no click
 					// listener or row_id is set up.
