@@ -3,6 +3,7 @@ package com.garsavel.lawsapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -56,7 +57,7 @@ public abstract class LawTestBase {
 	}
 
 	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(LawProperties.appNameIdentifier, 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences(LawProperties.appNameIdentifier, Context.MODE_PRIVATE);
 	}
 
 	static File obbFile() throws Exception {
