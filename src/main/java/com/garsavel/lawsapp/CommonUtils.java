@@ -383,8 +383,8 @@ public class CommonUtils extends Activity {
 			secBuilder.append(escapeHTML(_zSectionLaw.getZECODETITLE()))
 					.append(WHITE_SPACE)
 					.append(_zSectionLaw.getZDSECINDEX());
-			// Adds a period only when the index lacks one, so both "12" and "12." end up as "12.
-			// ".
+			// Adds a period only when the index lacks one, so both "12" and "12." end up as
+			// "12. ".
 			if (_zSectionLaw.getZDSECINDEX().endsWith(PERIOD)) {
 				secBuilder.append(WHITE_SPACE);
 			} else {
