@@ -52,14 +52,16 @@ public class BookmarkTest extends LawTestBase {
 	@Test
 	public void readerTogglesTheBookmarkOfItsSection() throws Exception {
 		HTMLSlideActivity slide = ReadSectionTest.openFirstSection();
+		// another section's bookmark, made first, so that its own key is 1, Sec. 1's id
+		bookmark(5, 1, "Sec. 5", "ORCHARD AND GARDEN CODE", "BOUNDARY HEDGES", "x");
 		barActions(slide, R.id.actionbar).getChildAt(0).performClick();
 		assertEquals("Bookmark added!", ShadowToast.getTextOfLatestToast());
 		BookmarkActivity list = openBookmarks();
-		assertEquals(asList("Sec. 1 (ORCHARD AND GARDEN CODE)"), titles(list));
+		assertEquals(asList("Sec. 1 (ORCHARD AND GARDEN CODE)", "Sec. 5 (ORCHARD AND GARDEN CODE)"), titles(list));
 
 		barActions(slide, R.id.actionbar).getChildAt(0).performClick();
 		assertEquals("Bookmark removed!", ShadowToast.getTextOfLatestToast());
-		assertEquals(Collections.emptyList(), titles(openBookmarks()));
+		assertEquals(asList("Sec. 5 (ORCHARD AND GARDEN CODE)"), titles(openBookmarks()));
 	}
 
 	@Test

@@ -314,7 +314,7 @@ public class BookMarkDBHelper extends OrmLiteSqliteOpenHelper {
 	
 	
 	/**
-	 * Removes the row whose primary key equals id, then also every row whose ZCORDER equals id.
+	 * Removes every row whose ZCORDER equals id, the bookmarks of that section, and no other.
 	 */
 	@SuppressWarnings("deprecation")
 	public void deleteBookMarkLawDao(int id) {
@@ -323,8 +323,6 @@ public class BookMarkDBHelper extends OrmLiteSqliteOpenHelper {
 			zBookmarkLawDAO = getBookMarkLawDao();
 
 		try {
-			zBookmarkLawDAO.deleteById(id);
-			
 			DeleteBuilder<ZBookmarkLaw, Integer> deleteBuilder = zBookmarkLawDAO.deleteBuilder();			
 			deleteBuilder.where().eq("ZCORDER", id);			
 			deleteBuilder.delete();
